@@ -1,0 +1,23 @@
+package com.jalvomex.photomusic.activity;
+
+import com.google.android.gms.ads.a_2;
+import com.videoleap.video.maker.sella1.R;
+
+final class AdLoadListener extends a_2
+{
+  final NewActTitle newTitle;
+
+  AdLoadListener(NewActTitle paramNewActTitle)
+  {
+    this.newTitle = paramNewActTitle;
+  }
+
+  public final void c()
+  {
+    int i = this.newTitle.selectedAction;
+    // The save dialog opens only when the last action was action_done. loadNextAd runs either way.
+    if (i == R.id.action_done)
+      this.newTitle.showSaveDialog();
+    NewActTitle.loadNextAd(this.newTitle);
+  }
+}

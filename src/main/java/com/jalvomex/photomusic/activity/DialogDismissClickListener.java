@@ -1,0 +1,21 @@
+package com.jalvomex.photomusic.activity;
+
+import android.support.v7.app.n;
+import android.view.View;
+
+final class DialogDismissClickListener implements View.OnClickListener {
+    DialogDismissClickListener(PreAct before, n before2) {
+        preAct = before;
+        dialog = before2;
+    }
+
+    /**
+     * Only closes the dialog; no selection is applied.
+     */
+    public final void onClick(View v) {
+        dialog.dismiss();
+    }
+
+    final PreAct preAct;
+    final n dialog;
+}

@@ -1,0 +1,22 @@
+package com.jalvomex.photomusic.activity;
+
+import com.google.android.gms.ads.a_2;
+import com.videoleap.video.maker.sella1.R;
+
+final class EditAdClosedActionListener extends a_2 {
+    final ImaActEditor owner;
+
+    EditAdClosedActionListener(ImaActEditor editVar) {
+        this.owner = editVar;
+    }
+
+    @Override
+    public final void c() {
+        // The edit is applied only when the pending action was action_done. The reset below always
+        // runs.
+        if (this.owner.selectedAction == R.id.action_done) {
+            this.owner.applyEdit();
+        }
+        ImaActEditor.resetAfterAdAction(this.owner);
+    }
+}

@@ -1,0 +1,36 @@
+package com.jalvomex.photomusic.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+final class EndFrameEditorActionListener implements TextView.OnEditorActionListener {
+    EndFrameEditorActionListener(EndFrameFrag before) {
+        this.endFrameFrag = before;
+    }
+
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        // 6 is EditorInfo.IME_ACTION_DONE; any other action returns false so default handling
+        // still runs.
+        if (actionId == 6) {
+            if (!textView.getText().toString().isEmpty()) {
+                this.endFrameFrag.hideKeyboard(textView);
+                EndFrameFrag.addText(this.endFrameFrag, textView.getText().toString());
+                // 8 is View.GONE; the input is hidden and cleared only after the text has been
+                // added.
+                this.endFrameFrag.textInput.setVisibility(8);
+                this.endFrameFrag.textInput.setText("");
+            } else {
+                this.endFrameFrag.hideKeyboard(textView);
+                Toast toast = Toast.makeText(this.endFrameFrag.getActivity(), "Please Add Some Text", Toast.LENGTH_SHORT);
+                toast.show();
+            }
+            // The done action is consumed in both branches, including when the text is empty.
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    final EndFrameFrag endFrameFrag;
+}

@@ -1,0 +1,26 @@
+package com.jalvomex.photomusic.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.jalvomex.photomusic.util.ActivityTransition;
+
+final class ImaEditExitDialogListener implements DialogInterface.OnClickListener {
+    final ImaActEdit imaEdit;
+
+    ImaEditExitDialogListener(ImaActEdit edit) {
+        this.imaEdit = edit;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // The editing flag is cleared before the title screen opens. This screen finishes only
+        // when it was opened from preview; otherwise it stays on the back stack.
+        this.imaEdit.application.isEditing = false;
+        Intent intent = new Intent(this.imaEdit, NewActTitle.class);
+        intent.putExtra("ISFROMPREVIEW", this.imaEdit.isFromPreview);
+        ActivityTransition.startActivity(this.imaEdit.rootView, intent);
+        if (this.imaEdit.isFromPreview) {
+            this.imaEdit.finish();
+        }
+    }
+}

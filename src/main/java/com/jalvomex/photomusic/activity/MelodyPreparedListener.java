@@ -1,0 +1,25 @@
+package com.jalvomex.photomusic.activity;
+
+import android.media.MediaPlayer;
+
+import com.jalvomex.photomusic.model.MusicTrack;
+
+final class MelodyPreparedListener implements MediaPlayer.OnPreparedListener {
+    MelodyPreparedListener(PreAct before, MusicTrack before2) {
+        melodyPlayClickListener = before;
+        musicTrack = before2;
+    }
+
+    /**
+     * Stores the duration once prepared, then stops and releases the player, which cannot be
+     * reused afterwards.
+     */
+    public final void onPrepared(MediaPlayer mp) {
+        musicTrack.duration = mp.getDuration();
+        mp.stop();
+        mp.release();
+    }
+
+    final PreAct melodyPlayClickListener;
+    final MusicTrack musicTrack;
+}

@@ -1,0 +1,22 @@
+package com.jalvomex.photomusic.activity;
+
+import android.view.View;
+
+final class PreActClick
+  implements View.OnClickListener
+{
+  final PreAct preAct;
+
+  PreActClick(PreAct paramPreAct)
+  {
+    this.preAct = paramPreAct;
+  }
+
+  public final void onClick(View paramView)
+  {
+    PreAct localPreAct = this.preAct;
+    // Does nothing unless interstitialHelper exists and its interstitial's a() is true.
+    if ((localPreAct.interstitialHelper != null) && (localPreAct.interstitialHelper.interstitial.a()))
+      localPreAct.interstitialHelper.showAd();
+  }
+}

@@ -1,0 +1,18 @@
+package com.jalvomex.photomusic.activity;
+
+import android.media.MediaPlayer;
+
+public final class PreActVideoPreparedListener implements MediaPlayer.OnPreparedListener {
+    public PreActVideoPreparedListener(PreAct before) {
+        preAct = before;
+    }
+
+    /**
+     * The audio player starts only after the video player reports it is prepared.
+     */
+    public final void onPrepared(MediaPlayer mp) {
+        preAct.audioPlayer.start();
+    }
+
+    final PreAct preAct;
+}

@@ -1,0 +1,21 @@
+package com.jalvomex.photomusic.activity;
+
+import com.google.android.gms.ads.a_2;
+import com.videoleap.video.maker.sella1.R;
+
+final class SelectionAdClosedListener extends a_2 {
+    final ImaActSelection owner;
+
+    SelectionAdClosedListener(ImaActSelection selectVar) {
+        this.owner = selectVar;
+    }
+
+    @Override
+    public final void c() {
+        // finishSelection runs only when menu_done was pending. onAdClosed runs in every case.
+        if (this.owner.pendingAction == R.id.menu_done) {
+            this.owner.finishSelection();
+        }
+        ImaActSelection.onAdClosed(this.owner);
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalvomex.photomusic.activity;
+
+import android.view.View;
+
+import com.jalvomex.photomusic.adapter.ItemSelectListener;
+
+final class SelectionDoneAdapterListener implements ItemSelectListener {
+    final ImaActSelection owner;
+
+    SelectionDoneAdapterListener(ImaActSelection selectVar) {
+        this.owner = selectVar;
+    }
+
+    @Override
+    public final void onItemSelect(View view) {
+        // The count comes from selectionData.images, so it reflects the list as it is now. The
+        // done list is then redrawn.
+        this.owner.selectedCountView.setText(String.valueOf(this.owner.selectionData.images.size()));
+        this.owner.doneAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalvomex.photomusic.activity;
+
+import android.content.DialogInterface;
+
+final class SongDismissListener implements DialogInterface.OnDismissListener {
+    SongDismissListener(PreAct before) {
+        preAct = before;
+    }
+
+    /**
+     * On any dismissal, shows the selected track's title if one is set, then releases the
+     * activity's audio.
+     */
+    public final void onDismiss(DialogInterface dialog) {
+        if (preAct.app.selectedTrack != null) {
+            preAct.musicNameText.setText(preAct.app.selectedTrack.title);
+        }
+        preAct.releaseAudio();
+    }
+
+    final PreAct preAct;
+}

@@ -1,0 +1,25 @@
+package com.jalvomex.photomusic.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.n;
+import android.view.View;
+
+final class SongEditClickListener implements View.OnClickListener {
+    SongEditClickListener(PreAct before, n before2, Activity before3) {
+        preAct = before;
+        dialog = before2;
+        context = before3;
+    }
+
+    public final void onClick(View v) {
+        dialog.dismiss();
+        // The dialog closes first; request code 101 identifies this result when it comes back to
+        // the activity.
+        preAct.startActivityForResult(new Intent(context, SongActEdit.class), 101);
+    }
+
+    final PreAct preAct;
+    final n dialog;
+    final Activity context;
+}

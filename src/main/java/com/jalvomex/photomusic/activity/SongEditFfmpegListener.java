@@ -1,0 +1,90 @@
+package com.jalvomex.photomusic.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.videoleap.video.maker.sella1.R;
+import com.videolib.libffmpeg.FfmpegResponseHandler;
+import com.videolib.libffmpeg.FfmpegUtils;
+import com.jalvomex.photomusic.MyApplication;
+import com.jalvomex.photomusic.util.AppStateStore;
+
+import java.io.File;
+
+/**
+ * Receives ffmpeg callbacks for one trim run of the song editor. Success and failure are decided
+ * in onFinish by reading the editor's trimSucceeded flag.
+ */
+final class SongEditFfmpegListener extends FfmpegResponseHandler {
+    final SongActEdit editor;
+
+    SongEditFfmpegListener(SongActEdit edit) {
+        super();
+        this.editor = edit;
+    }
+
+    @Override
+    public final void onStart() {
+        Log.d("tavin", "onStart");
+    }
+
+    @Override
+    public final void onProgress(String str) {
+        new StringBuilder(" onpro").append(str);
+    }
+
+    @Override
+    public final void onSuccess(String str) {
+        SongActEdit.onTrimSuccess(this.editor);
+        Log.d("tavin", "Success " + str);
+    }
+
+    @Override
+    public final void onFinish() {
+        Log.d("tavin", " finish ");
+        // There are three outcomes: export and return, one retry, or an error message. Both final
+        // branches clear retried, so the next trim gets its own single retry.
+        if (this.editor.trimSucceeded) {
+            SongActEdit songActEdit = this.editor;
+            String str = this.editor.outputPath;
+            FfmpegUtils.getFileName(this.editor.outputPath);
+            boolean copyFile = SongActEdit.exportAudio(songActEdit, str, "temp");
+            // MUSIC is 1 after a successful trim and 0 after the final failure.
+            AppStateStore.getInstance().put("MUSIC", Integer.valueOf(1));
+            Log.d("tavin", "" + copyFile);
+            // The trimmed output is copied to a fixed name in the output directory. Any older copy
+            // is deleted first so the new one replaces it.
+            File file = new File(FfmpegUtils.outputDir, "audio.mp3");
+            if (file.exists()) {
+                file.delete();
+            }
+            SongActEdit.copyFile(new File(this.editor.outputPath), file);
+            // From here on, the selected track points at the copy, not the original song file.
+            this.editor.selectedTrack.path = file.getAbsolutePath();
+            this.editor.selectedTrack.fileName = FfmpegUtils.getFileName(file.getAbsolutePath());
+            MyApplication.getInstance().setMusicData(this.editor.selectedTrack);
+            MyApplication.getInstance().selectedMusic = this.editor.selectedTrack;
+            this.editor.progressDialog.dismiss();
+            // -1 is Activity.RESULT_OK.
+            this.editor.setResult(-1);
+            this.editor.finish();
+            this.editor.retried = false;
+        } else if (!this.editor.retried) {
+            // the first attempt failed: try once more before reporting an error
+            this.editor.retried = true;
+            this.editor.progressDialog.dismiss();
+            SongActEdit.retryTrim(this.editor, "temp");
+        } else {
+            Log.d("tavin", "fuczzzzzzzzzzzzzzzzz");
+            AppStateStore.getInstance().put("MUSIC", Integer.valueOf(0));
+            this.editor.progressDialog.dismiss();
+            Toast.makeText(this.editor, this.editor.getString(R.string.bottom_sheet_behavior), 0).show();
+            this.editor.retried = false;
+        }
+    }
+
+    @Override
+    public final void onFailure(String str) {
+        Log.d("tavin", "FAILED with output: " + str);
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalvomex.photomusic.activity;
+
+import android.view.View;
+
+final class SongEditRewindClick implements View.OnClickListener {
+    final SongActEdit songEdit;
+
+    SongEditRewindClick(SongActEdit edit) {
+        this.songEdit = edit;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // While playing, jumps back 5000 ms but not before playStartMsec. For example, 7000 with a
+        // start of 4000 lands on 4000.
+        if (songEdit.isPlaying) {
+            int i = songEdit.player.getCurrentPosition() - 5000;
+            if (i < songEdit.playStartMsec) {
+                i = songEdit.playStartMsec;
+            }
+            songEdit.player.seekTo(i);
+            return;
+        }
+        // When not playing, focuses the start marker instead.
+        songEdit.startMarker.requestFocus();
+        songEdit.focusMarker(songEdit.startMarker);
+    }
+}

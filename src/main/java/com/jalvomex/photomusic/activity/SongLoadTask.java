@@ -1,0 +1,58 @@
+package com.jalvomex.photomusic.activity;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.jalvomex.photomusic.model.MusicTrack;
+
+/**
+ * Loads the device music list off the UI thread and selects its first song.
+ */
+public final class SongLoadTask extends AsyncTask<Void, Void, Void> {
+    ProgressDialog progressDialog;
+    final SongActEdit songEdit;
+
+    public SongLoadTask(SongActEdit songActEdit) {
+        this.songEdit = songActEdit;
+    }
+
+    @Override
+    protected final Void doInBackground(Void... params) {
+        // Runs on a background thread, so it only sets fields and touches no views.
+        this.songEdit.musicList = SongActEdit.loadMusicList(this.songEdit);
+        if (this.songEdit.musicList.size() > 0) {
+            this.songEdit.selectedTrack = (MusicTrack) this.songEdit.musicList.get(0);
+            this.songEdit.currentPath = this.songEdit.selectedTrack.path;
+        } else {
+            // "record" marks that no song was found; onPostExecute checks for it.
+            this.songEdit.currentPath = "record";
+        }
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        this.progressDialog.dismiss();
+        // With a song found, the list and audio are set up. Otherwise a toast is shown only when
+        // the list is empty.
+        if (!this.songEdit.currentPath.equals("record")) {
+            SongActEdit.setupMusicList(this.songEdit);
+            SongActEdit.loadAudio(this.songEdit);
+            songEdit.supportInvalidateOptionsMenu();
+        } else if (this.songEdit.musicList.size() == 0) {
+            Toast.makeText(this.songEdit.getApplicationContext(), "No Music found in device\nPlease add music in sdCard", 1).show();
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        // Created on the UI thread here and dismissed in onPostExecute.
+        this.progressDialog = new ProgressDialog(this.songEdit);
+        this.progressDialog.setTitle("Please wait");
+        this.progressDialog.setMessage("Loading music...");
+        this.progressDialog.show();
+    }
+}

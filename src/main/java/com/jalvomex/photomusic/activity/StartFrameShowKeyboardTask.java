@@ -1,0 +1,19 @@
+package com.jalvomex.photomusic.activity;
+
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Shows the soft keyboard for the start frame's title input.
+ */
+final class StartFrameShowKeyboardTask implements Runnable {
+    final StartFrameFrag startFrame;
+
+    StartFrameShowKeyboardTask(StartFrameFrag frag) {
+        startFrame = frag;
+    }
+
+    @Override
+    public final void run() {
+        ((InputMethodManager) startFrame.getActivity().getSystemService("input_method")).showSoftInput(startFrame.titleInput, 0);
+    }
+}

@@ -1,0 +1,35 @@
+package com.jalvomex.photomusic.activity;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Keeps the loading view in step with the interstitial ad callbacks.
+ */
+final class VideoPlayAdListener extends AdListener {
+    final VideoActPlay videoPlay;
+
+    VideoPlayAdListener(VideoActPlay play) {
+        videoPlay = play;
+    }
+
+    @Override
+    public final void a() {
+        videoPlay.loadingView.setVisibility(View.VISIBLE);
+        super.a();
+    }
+
+    @Override
+    public final void c() {
+        videoPlay.loadingView.setVisibility(View.GONE);
+        videoPlay.interstitialAd.a(new com.google.android.gms.ads.e().a());
+    }
+
+    @Override
+    public final void onAdFailedToLoad(int i) {
+        // The loading view is also hidden on load failure, so a failed load does not leave it
+        // showing.
+        videoPlay.loadingView.setVisibility(View.GONE);
+    }
+}
