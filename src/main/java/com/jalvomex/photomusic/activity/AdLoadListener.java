@@ -15,9 +15,9 @@ final class AdLoadListener extends a_2
   public final void c()
   {
     int i = this.newTitle.selectedAction;
-    // The save dialog opens only when the last action was action_done. loadNextAd runs either way.
+    // The save dialog opens only when the last action was action_done. loadInterstitial runs either way.
     if (i == R.id.action_done)
       this.newTitle.showSaveDialog();
-    NewActTitle.loadNextAd(this.newTitle);
+    NewActTitle.loadInterstitial(this.newTitle);
   }
 }

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.jalvomex.photomusic.model.MusicTrack;
 
 final class DurationPreparedListener implements MediaPlayer.OnPreparedListener {
-    DurationPreparedListener(PreviewBase before, MusicTrack before2) {
+    DurationPreparedListener(PreActThemeThread before, MusicTrack before2) {
         previewBase = before;
         musicTrack = before2;
     }
@@ -20,6 +20,6 @@ final class DurationPreparedListener implements MediaPlayer.OnPreparedListener {
         mp.release();
     }
 
-    final PreviewBase previewBase;
+    final PreActThemeThread previewBase;
     final MusicTrack musicTrack;
 }

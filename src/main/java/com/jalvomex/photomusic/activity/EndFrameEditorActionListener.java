@@ -18,8 +18,8 @@ final class EndFrameEditorActionListener implements TextView.OnEditorActionListe
                 EndFrameFrag.addText(this.endFrameFrag, textView.getText().toString());
                 // 8 is View.GONE; the input is hidden and cleared only after the text has been
                 // added.
-                this.endFrameFrag.textInput.setVisibility(8);
-                this.endFrameFrag.textInput.setText("");
+                this.endFrameFrag.titleInput.setVisibility(8);
+                this.endFrameFrag.titleInput.setText("");
             } else {
                 this.endFrameFrag.hideKeyboard(textView);
                 Toast toast = Toast.makeText(this.endFrameFrag.getActivity(), "Please Add Some Text", Toast.LENGTH_SHORT);

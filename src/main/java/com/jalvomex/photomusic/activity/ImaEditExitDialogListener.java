@@ -3,6 +3,7 @@ package com.jalvomex.photomusic.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.jalvomex.photomusic.MyApplication;
 import com.jalvomex.photomusic.util.ActivityTransition;
 
 final class ImaEditExitDialogListener implements DialogInterface.OnClickListener {
@@ -15,10 +16,10 @@ final class ImaEditExitDialogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The editing flag is cleared before the title screen opens. This screen finishes only
         // when it was opened from preview; otherwise it stays on the back stack.
-        this.imaEdit.application.isEditing = false;
+        MyApplication.isEditMode = false;
         Intent intent = new Intent(this.imaEdit, NewActTitle.class);
         intent.putExtra("ISFROMPREVIEW", this.imaEdit.isFromPreview);
-        ActivityTransition.startActivity(this.imaEdit.rootView, intent);
+        ActivityTransition.startWithTransition(this.imaEdit.rootView, intent);
         if (this.imaEdit.isFromPreview) {
             this.imaEdit.finish();
         }

@@ -38,19 +38,19 @@ final class ImageReorderCallback extends ItemTouchHelper.Callback {
     public final void onMoved(RecyclerView recyclerView, ViewHolder viewHolder, int fromPos, ViewHolder viewHolder1, int toPos, int x, int y) {
         // With lockEdges on, a locked first or last slot can neither be dragged away nor dropped
         // onto. For example, with 5 images the last index is 4.
-        if ((!MyApplication.lockEdges || !ImaActEdit.isFirstLocked() || fromPos != 0) && ((!MyApplication.lockEdges || !ImaActEdit.isLastLocked() || fromPos != this.owner.project.images.size() - 1) && (!MyApplication.lockEdges || !ImaActEdit.isFirstLocked() || toPos != 0))) {
-            if (!MyApplication.lockEdges || !ImaActEdit.isLastLocked() || toPos != this.owner.project.images.size() - 1) {
+        if ((!MyApplication.lockEdges || !ImaActEdit.isFirstLocked() || fromPos != 0) && ((!MyApplication.lockEdges || !ImaActEdit.isLastLocked() || fromPos != this.owner.application.selectedImages.size() - 1) && (!MyApplication.lockEdges || !ImaActEdit.isFirstLocked() || toPos != 0))) {
+            if (!MyApplication.lockEdges || !ImaActEdit.isLastLocked() || toPos != this.owner.application.selectedImages.size() - 1) {
                 SelectedImageAdapter adapter = this.owner.imageAdapter;
                 int adapterPosition = viewHolder.getAdapterPosition();
                 int adapterPosition2 = viewHolder1.getAdapterPosition();
                 // The swap and the notify run together under the adapter lock, so readers of
-                // app.images never see them out of step.
+                // app.selectedImages never see them out of step.
                 synchronized (adapter) {
-                    Collections.swap(adapter.app.images, adapterPosition, adapterPosition2);
+                    Collections.swap(adapter.app.selectedImages, adapterPosition, adapterPosition2);
                     adapter.notifyItemMoved(adapterPosition, adapterPosition2);
                 }
                 // Keeps the lowest position touched so far. Moving 3 to 2 lowers it to 2 at most.
-                this.owner.project.minChangedIndex = Math.min(this.owner.project.minChangedIndex, Math.min(fromPos, toPos));
+                this.owner.application.minChangedIndex = Math.min(this.owner.application.minChangedIndex, Math.min(fromPos, toPos));
                 MyApplication.imageOrderChanged = true;
             }
         }

@@ -64,10 +64,10 @@ final class MelodyPlayClickListener implements View.OnClickListener {
                     // The title is the melody label plus its number, e.g. number 3 gives
                     // "<melody_str> 3".
                     musicTrack.title = new StringBuilder().append(preAct.getString(R.string.melody_str)).append(" ").append(preAct.mediaHelper.number).toString();
-                    preAct.app.setTrack(musicTrack);
+                    preAct.app.setMusicTrack(musicTrack);
                 } else {
                     musicTrack = preAct.app.defaultTrack;
-                    preAct.app.setTrack(musicTrack);
+                    preAct.app.setMusicTrack(musicTrack);
                 }
                 // Progress is zeroed and a refresh is flagged before the restart, so the preview
                 // begins at 0 with the new track.

@@ -107,7 +107,7 @@ public class NewActTitle extends AppCompatActivity implements View.OnClickListen
             PreAct.getInstance().finish();
         }
         // Posting keeps the follow-up UI work on the main thread, whichever thread calls this.
-        title.runOnUiThread(new FramesAppliedRunnable(title));
+        title.runOnUiThread(new UiUpdateRunnable(title));
     }
 
     static void loadInterstitial(NewActTitle title) {
@@ -346,13 +346,10 @@ public class NewActTitle extends AppCompatActivity implements View.OnClickListen
             SubMenu subMenu = item.getSubMenu();
             if (subMenu != null && subMenu.size() > 0) {
                 for (int j = 0; j < subMenu.size(); j++) {
-                    getApplicationContext();
-                    subMenu.getItem(j);
-                    AppUtils.applyMenuStyle();
+                    AppUtils.applyMenuStyle(getApplicationContext(), subMenu.getItem(j));
                 }
             }
-            getApplicationContext();
-            AppUtils.applyMenuStyle();
+            AppUtils.applyMenuStyle(getApplicationContext(), item);
         }
         return true;
     }
@@ -371,7 +368,7 @@ public class NewActTitle extends AppCompatActivity implements View.OnClickListen
             showSaveDialog();
         } else if (id == R.id.action_skip) {
             app.backFromTitle = false;
-            ActivityTransition.start(toolbar, new Intent(this, PreAct.class));
+            ActivityTransition.startWithTransition(toolbar, new Intent(this, PreAct.class));
             finish();
         }
         return super.onOptionsItemSelected(item);

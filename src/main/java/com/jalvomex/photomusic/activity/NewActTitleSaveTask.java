@@ -18,7 +18,7 @@ final class NewActTitleSaveTask
   }
 
   /**
-   * Order matters: frame dir first, then the start frame, then the end frame. finishWithDelay and
+   * Order matters: frame dir first, then the start frame, then the end frame. applyFrames and
    * resetFlags follow, and the dialog is dismissed last.
    */
   public final void run()
@@ -38,7 +38,7 @@ final class NewActTitleSaveTask
     localEndFrameFrag.saveFrame();
     MyApplication.endFrameDirty = true;
     new StringBuilder().append("NewTitle save end frame ").append(System.currentTimeMillis() - startTime);
-    NewActTitle.finishWithDelay(this.saveClick.newTitle);
+    NewActTitle.applyFrames(this.saveClick.newTitle);
     new StringBuilder().append("NewTitle save dismiss ").append(System.currentTimeMillis() - startTime);
     NewActTitle.resetFlags();
     ProgressDialog localProgressDialog = this.dialog;

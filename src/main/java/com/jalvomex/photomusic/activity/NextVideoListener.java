@@ -27,6 +27,6 @@ final class NextVideoListener
     {
       this.playVid.startPosition = this.playVid.videoCount - 1;
     }
-    this.playVid.videoView.setVideoPath(((VideoItem)this.playVid.videoList.get(this.playVid.startPosition)).path);
+    this.playVid.videoView.setVideoPath(((VideoItem)this.playVid.videoList.get(this.playVid.startPosition)).videoPath);
   }
 }

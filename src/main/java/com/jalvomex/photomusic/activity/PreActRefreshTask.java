@@ -14,6 +14,6 @@ final class PreActRefreshTask
   {
     // prepareMusic runs before startPreview.
     this.preAct.prepareMusic();
-    this.preAct.previewHandler.startPreview();
+    this.preAct.previewTicker.fadeOut();
   }
 }

@@ -1,7 +1,7 @@
 package com.jalvomex.photomusic.activity;
 
 final class PreActRunnable implements Runnable {
-    PreActRunnable(PreviewBase before) {
+    PreActRunnable(PreActThemeThread before) {
         previewBase = before;
     }
 
@@ -9,9 +9,9 @@ final class PreActRunnable implements Runnable {
      * Music is prepared before the ticker fades out, so it is ready when the slideshow resumes.
      */
     public final void run() {
-        previewBase.preview.prepareMusic();
-        previewBase.preview.previewTicker.fadeOut();
+        previewBase.preAct.prepareMusic();
+        previewBase.preAct.previewTicker.fadeOut();
     }
 
-    final PreviewBase previewBase;
+    final PreActThemeThread previewBase;
 }

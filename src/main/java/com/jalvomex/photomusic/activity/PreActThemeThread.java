@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 /**
- * Picks the preview music off the UI thread. It always ends by posting PreThreadRunnable, even
+ * Picks the preview music off the UI thread. It always ends by posting PreActRunnable, even
  * after an exception.
  */
 final class PreActThemeThread extends Thread
@@ -26,11 +26,11 @@ final class PreActThemeThread extends Thread
 
   public final void run()
   {
-    new StringBuilder().append("Preview activity settheme isFristTimeTheme ").append(this.preAct.application.isFirstTimeTheme);
-    if (this.preAct.application.isFirstTimeTheme)
+    new StringBuilder().append("Preview activity settheme isFristTimeTheme ").append(this.preAct.app.isFirstTimeTheme);
+    if (this.preAct.app.isFirstTimeTheme)
     {
       // The flag is cleared before the copy, so a failed copy is not retried on a later run.
-      this.preAct.application.isFirstTimeTheme = false;
+      this.preAct.app.isFirstTimeTheme = false;
       try
       {
         AppDirs.tempDir.mkdirs();
@@ -60,7 +60,7 @@ final class PreActThemeThread extends Thread
         localMediaPlayer.setOnPreparedListener(localThemeMusicPreparedListener);
         // The title is the melody string plus the theme's displayName.
         localMusicTrack.title = this.preAct.getString(R.string.melody_str) + " " + ThemeMusic.Music1.displayName;
-        this.preAct.application.setMusicTrack(localMusicTrack);
+        this.preAct.app.setMusicTrack(localMusicTrack);
       }
       catch (Exception localException)
       {
@@ -73,14 +73,14 @@ final class PreActThemeThread extends Thread
       {
         // Later runs reuse the current musicTrack. A null track or unreadable path lands in the
         // catch.
-        MusicTrack localMusicTrack = this.preAct.application.musicTrack;
+        MusicTrack localMusicTrack = this.preAct.app.musicTrack;
         MediaPlayer localMediaPlayer = new MediaPlayer();
         localMediaPlayer.setDataSource(localMusicTrack.path);
         localMediaPlayer.setAudioStreamType(3);
         localMediaPlayer.prepare();
-        ThemeThreadDurationPreparedListener localThemeThreadDurationPreparedListener = new ThemeThreadDurationPreparedListener(this, localMusicTrack);
-        localMediaPlayer.setOnPreparedListener(localThemeThreadDurationPreparedListener);
-        this.preAct.application.setMusicTrack(localMusicTrack);
+        DurationPreparedListener localDurationPreparedListener = new DurationPreparedListener(this, localMusicTrack);
+        localMediaPlayer.setOnPreparedListener(localDurationPreparedListener);
+        this.preAct.app.setMusicTrack(localMusicTrack);
       }
       catch (Exception localException)
       {
@@ -89,7 +89,7 @@ final class PreActThemeThread extends Thread
     }
     // Reached from both branches, success or failure.
     PreAct localPreAct = this.preAct;
-    PreThreadRunnable localPreThreadRunnable = new PreThreadRunnable(this);
-    localPreAct.runOnUiThread(localPreThreadRunnable);
+    PreActRunnable localPreActRunnable = new PreActRunnable(this);
+    localPreAct.runOnUiThread(localPreActRunnable);
   }
 }

@@ -11,7 +11,7 @@ public final class PreActVideoPreparedListener implements MediaPlayer.OnPrepared
      * The audio player starts only after the video player reports it is prepared.
      */
     public final void onPrepared(MediaPlayer mp) {
-        preAct.audioPlayer.start();
+        preAct.musicPlayer.start();
     }
 
     final PreAct preAct;

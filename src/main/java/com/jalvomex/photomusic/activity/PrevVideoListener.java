@@ -27,6 +27,6 @@ final class PrevVideoListener
     {
       this.playVid.startPosition = this.playVid.currentIndex;
     }
-    this.playVid.videoView.setVideoPath(((VideoItem)this.playVid.videoList.get(this.playVid.startPosition)).path);
+    this.playVid.videoView.setVideoPath(((VideoItem)this.playVid.videoList.get(this.playVid.startPosition)).videoPath);
   }
 }

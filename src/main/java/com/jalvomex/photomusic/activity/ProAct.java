@@ -33,7 +33,7 @@ public class ProAct extends AppCompatActivity implements ProgressListener {
     static void postDelayedAction(ProAct act) {
         // Runs the action after 1500 ms on this thread's looper; new Handler() needs the calling
         // thread to have a looper.
-        new Handler().postDelayed(new DelayedActionRunnable(act, act), 1500L);
+        new Handler().postDelayed(new OpenAlbumRunnable(act, act), 1500L);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ProAct extends AppCompatActivity implements ProgressListener {
         // Registered here and unregistered in onDestroy, so broadcasts are still received while
         // the screen is paused or stopped.
         registerReceiver(finishReceiver, new IntentFilter("Finish_create"));
-        MyApplication.screenCode = 7;
+        MyApplication.currentScreen = 7;
     }
 
     @Override
@@ -75,10 +75,10 @@ public class ProAct extends AppCompatActivity implements ProgressListener {
         if (adView != null) {
             adView.b();
         }
-        // Re-registered on every resume so progress reaches this instance. screenCode is set to 7
+        // Re-registered on every resume so progress reaches this instance. currentScreen is set to 7
         // in both onCreate and onResume.
         app.progressListener = this;
-        MyApplication.screenCode = 7;
+        MyApplication.currentScreen = 7;
     }
 
     @Override

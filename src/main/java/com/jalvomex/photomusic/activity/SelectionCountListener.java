@@ -13,9 +13,9 @@ final class SelectionCountListener implements ItemSelectListener {
 
     @Override
     public final void onItemSelect(View view) {
-        // Refreshes the count from selectionData.images, then redraws the selection list instead
+        // Refreshes the count from selectionData.selectedImages, then redraws the selection list instead
         // of the done list.
-        this.owner.selectedCountView.setText(String.valueOf(this.owner.selectionData.images.size()));
+        this.owner.selectedCountView.setText(String.valueOf(this.owner.selectionData.selectedImages.size()));
         this.owner.selectionAdapter.notifyDataSetChanged();
     }
 }

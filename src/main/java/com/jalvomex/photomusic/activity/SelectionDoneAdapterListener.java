@@ -13,9 +13,9 @@ final class SelectionDoneAdapterListener implements ItemSelectListener {
 
     @Override
     public final void onItemSelect(View view) {
-        // The count comes from selectionData.images, so it reflects the list as it is now. The
+        // The count comes from selectionData.selectedImages, so it reflects the list as it is now. The
         // done list is then redrawn.
-        this.owner.selectedCountView.setText(String.valueOf(this.owner.selectionData.images.size()));
+        this.owner.selectedCountView.setText(String.valueOf(this.owner.selectionData.selectedImages.size()));
         this.owner.doneAdapter.notifyDataSetChanged();
     }
 }

@@ -133,13 +133,13 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
     private int startMarkerTop;
     private int endMarkerBottom;
     boolean forceReencode = false;
-    private View.OnClickListener forwardListener = new ForwardClickListener(this);
-    private View.OnClickListener startMarkListener = new StartMarkClickListener(this);
-    private View.OnClickListener endMarkListener = new EndMarkClickListener(this);
-    private View.OnClickListener playClickListener = new PlayClickListener(this);
-    private View.OnClickListener rewindListener = new RewindClickListener(this);
-    private View.OnClickListener scrollLeftListener = new ScrollLeftClickListener(this);
-    private View.OnClickListener scrollRightListener = new ScrollRightClickListener(this);
+    private View.OnClickListener forwardListener = new SongEditForwardClick(this);
+    private View.OnClickListener startMarkListener = new SongEditSeekNextClick(this);
+    private View.OnClickListener endMarkListener = new SongEditSeekNextUpdateClick(this);
+    private View.OnClickListener playClickListener = new SongEditPlayCurrentClick(this);
+    private View.OnClickListener rewindListener = new SongEditRewindClick(this);
+    private View.OnClickListener scrollLeftListener = new SongEditPrevTrackClick(this);
+    private View.OnClickListener scrollRightListener = new SongEditNextTrackClick(this);
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -628,7 +628,7 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
         }
     }
 
-    Runnable updateRunnable = new UpdateRunnable(this);
+    Runnable updateRunnable = new SongEditTextSyncTask(this);
 
 
     private int clampPos(int pos) {
@@ -671,7 +671,7 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
         }
     }
 
-    private TextWatcher timeTextWatcher = new TimeTextWatcher(this);
+    private TextWatcher timeTextWatcher = new SongTextWatcher(this);
 
 
     /**
@@ -803,7 +803,7 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
     protected void onResume() {
         super.onResume();
         // When MainAct is exiting, this screen closes as soon as it resumes.
-        if (MainAct.exiting) {
+        if (MainAct.isExiting) {
             finish();
         } else {
             if (this.adView != null) {

@@ -12,8 +12,8 @@ final class SongDismissListener implements DialogInterface.OnDismissListener {
      * activity's audio.
      */
     public final void onDismiss(DialogInterface dialog) {
-        if (preAct.app.selectedTrack != null) {
-            preAct.musicNameText.setText(preAct.app.selectedTrack.title);
+        if (preAct.app.musicTrack != null) {
+            preAct.musicNameText.setText(preAct.app.musicTrack.title);
         }
         preAct.releaseAudio();
     }

@@ -14,6 +14,6 @@ final class SongEditAutoPlayPrepared implements MediaPlayer.OnPreparedListener {
     @Override
     public final void onPrepared(MediaPlayer mp) {
         // Starts the editor's own player, not the one passed in, once preparation completes.
-        SongActEdit.getPlayer(songEdit).start();
+        SongActEdit.getPreviewPlayer(songEdit).start();
     }
 }

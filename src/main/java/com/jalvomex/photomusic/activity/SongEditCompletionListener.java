@@ -11,6 +11,6 @@ final class SongEditCompletionListener implements MediaPlayer.OnCompletionListen
 
     @Override
     public final synchronized void onCompletion(MediaPlayer mediaPlayer) {
-        songEdit.handlePause();
+        songEdit.stopPlayback();
     }
 }

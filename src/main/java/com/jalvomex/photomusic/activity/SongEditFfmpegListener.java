@@ -13,7 +13,7 @@ import java.io.File;
 
 /**
  * Receives ffmpeg callbacks for one trim run of the song editor. Success and failure are decided
- * in onFinish by reading the editor's trimSucceeded flag.
+ * in onFinish by reading the editor's processed flag.
  */
 final class SongEditFfmpegListener extends FfmpegResponseHandler {
     final SongActEdit editor;
@@ -35,7 +35,7 @@ final class SongEditFfmpegListener extends FfmpegResponseHandler {
 
     @Override
     public final void onSuccess(String str) {
-        SongActEdit.onTrimSuccess(this.editor);
+        SongActEdit.setProcessed(this.editor);
         Log.d("tavin", "Success " + str);
     }
 
@@ -43,12 +43,12 @@ final class SongEditFfmpegListener extends FfmpegResponseHandler {
     public final void onFinish() {
         Log.d("tavin", " finish ");
         // There are three outcomes: export and return, one retry, or an error message. Both final
-        // branches clear retried, so the next trim gets its own single retry.
-        if (this.editor.trimSucceeded) {
+        // branches clear forceReencode, so the next trim gets its own single retry.
+        if (this.editor.processed) {
             SongActEdit songActEdit = this.editor;
             String str = this.editor.outputPath;
             FfmpegUtils.getFileName(this.editor.outputPath);
-            boolean copyFile = SongActEdit.exportAudio(songActEdit, str, "temp");
+            boolean copyFile = SongActEdit.addToMediaStore(songActEdit, str, "temp");
             // MUSIC is 1 after a successful trim and 0 after the final failure.
             AppStateStore.getInstance().put("MUSIC", Integer.valueOf(1));
             Log.d("tavin", "" + copyFile);
@@ -58,28 +58,28 @@ final class SongEditFfmpegListener extends FfmpegResponseHandler {
             if (file.exists()) {
                 file.delete();
             }
-            SongActEdit.copyFile(new File(this.editor.outputPath), file);
+            SongActEdit.renameFile(new File(this.editor.outputPath), file);
             // From here on, the selected track points at the copy, not the original song file.
-            this.editor.selectedTrack.path = file.getAbsolutePath();
-            this.editor.selectedTrack.fileName = FfmpegUtils.getFileName(file.getAbsolutePath());
-            MyApplication.getInstance().setMusicData(this.editor.selectedTrack);
-            MyApplication.getInstance().selectedMusic = this.editor.selectedTrack;
+            this.editor.currentSong.path = file.getAbsolutePath();
+            this.editor.currentSong.fileName = FfmpegUtils.getFileName(file.getAbsolutePath());
+            MyApplication.getInstance().setMusicTrack(this.editor.currentSong);
+            MyApplication.getInstance().musicTrack = this.editor.currentSong;
             this.editor.progressDialog.dismiss();
             // -1 is Activity.RESULT_OK.
             this.editor.setResult(-1);
             this.editor.finish();
-            this.editor.retried = false;
-        } else if (!this.editor.retried) {
+            this.editor.forceReencode = false;
+        } else if (!this.editor.forceReencode) {
             // the first attempt failed: try once more before reporting an error
-            this.editor.retried = true;
+            this.editor.forceReencode = true;
             this.editor.progressDialog.dismiss();
-            SongActEdit.retryTrim(this.editor, "temp");
+            SongActEdit.runTrim(this.editor, "temp");
         } else {
             Log.d("tavin", "fuczzzzzzzzzzzzzzzzz");
             AppStateStore.getInstance().put("MUSIC", Integer.valueOf(0));
             this.editor.progressDialog.dismiss();
             Toast.makeText(this.editor, this.editor.getString(R.string.bottom_sheet_behavior), 0).show();
-            this.editor.retried = false;
+            this.editor.forceReencode = false;
         }
     }
 

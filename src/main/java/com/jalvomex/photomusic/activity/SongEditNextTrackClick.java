@@ -13,13 +13,13 @@ final class SongEditNextTrackClick implements View.OnClickListener {
     public final void onClick(View view) {
         // Zooms in, then copies the view's recomputed positions back into the editor. offsetGoal
         // is set equal to offset so both agree.
-        songEdit.waveformView.zoomIn();
-        songEdit.startPos = songEdit.waveformView.start;
-        songEdit.endPos = songEdit.waveformView.end;
-        songEdit.maxPos = songEdit.waveformView.maxPos();
-        songEdit.offset = songEdit.waveformView.offset;
-        songEdit.offsetGoal = songEdit.offset;
-        SongActEdit.updateZoomButtons(songEdit);
-        songEdit.updateDisplay();
+        songEdit.waveform.zoomIn();
+        songEdit.startPos = songEdit.waveform.start;
+        songEdit.endPos = songEdit.waveform.end;
+        songEdit.maxPos = songEdit.waveform.getMaxPos();
+        songEdit.scrollPos = songEdit.waveform.offset;
+        songEdit.targetScrollPos = songEdit.scrollPos;
+        SongActEdit.updateScrollButtons(songEdit);
+        songEdit.refreshLayout();
     }
 }

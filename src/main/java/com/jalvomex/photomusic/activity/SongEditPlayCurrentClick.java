@@ -12,6 +12,6 @@ final class SongEditPlayCurrentClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Plays from the current start marker position.
-        songEdit.play(songEdit.startPos);
+        songEdit.startPlayback(songEdit.startPos);
     }
 }

@@ -12,6 +12,6 @@ final class SongEditRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        songEdit.updateDisplay();
+        songEdit.refreshLayout();
     }
 }

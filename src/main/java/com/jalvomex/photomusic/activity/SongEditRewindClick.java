@@ -11,18 +11,18 @@ final class SongEditRewindClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // While playing, jumps back 5000 ms but not before playStartMsec. For example, 7000 with a
+        // While playing, jumps back 5000 ms but not before playStart. For example, 7000 with a
         // start of 4000 lands on 4000.
-        if (songEdit.isPlaying) {
+        if (songEdit.playing) {
             int i = songEdit.player.getCurrentPosition() - 5000;
-            if (i < songEdit.playStartMsec) {
-                i = songEdit.playStartMsec;
+            if (i < songEdit.playStart) {
+                i = songEdit.playStart;
             }
             songEdit.player.seekTo(i);
             return;
         }
         // When not playing, focuses the start marker instead.
         songEdit.startMarker.requestFocus();
-        songEdit.focusMarker(songEdit.startMarker);
+        songEdit.onMarkerReleased(songEdit.startMarker);
     }
 }

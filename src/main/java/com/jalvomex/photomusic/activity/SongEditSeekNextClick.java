@@ -11,11 +11,11 @@ final class SongEditSeekNextClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Does nothing unless playing. playStartOffset is added to the player position before it
+        // Does nothing unless playing. playOffset is added to the player position before it
         // is converted to pixels.
-        if (songEdit.isPlaying) {
-            songEdit.startPos = songEdit.waveformView.millisecsToPixels(songEdit.player.getCurrentPosition() + songEdit.playStartOffset);
-            songEdit.updateDisplay();
+        if (songEdit.playing) {
+            songEdit.startPos = songEdit.waveform.millisecsToPixels(songEdit.player.getCurrentPosition() + songEdit.playOffset);
+            songEdit.refreshLayout();
         }
     }
 }

@@ -12,10 +12,10 @@ final class SongEditSeekNextUpdateClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Sets the end marker at the playhead, then pauses. Does nothing when not playing.
-        if (songEdit.isPlaying) {
-            songEdit.endPos = songEdit.waveformView.millisecsToPixels(songEdit.player.getCurrentPosition() + songEdit.playStartOffset);
-            songEdit.updateDisplay();
-            songEdit.handlePause();
+        if (songEdit.playing) {
+            songEdit.endPos = songEdit.waveform.millisecsToPixels(songEdit.player.getCurrentPosition() + songEdit.playOffset);
+            songEdit.refreshLayout();
+            songEdit.stopPlayback();
         }
     }
 }

@@ -12,7 +12,7 @@ final class SongEditShowCoverTask implements Runnable {
 
     @Override
     public final void run() {
-        SongActEdit.showStartMarker(songEdit);
+        SongActEdit.setStartMarkerVisible(songEdit);
         songEdit.startMarker.setAlpha(255);
     }
 }

@@ -12,7 +12,7 @@ final class SongEditShowPanelTask implements Runnable {
 
     @Override
     public final void run() {
-        SongActEdit.showEndMarker(songEdit);
+        SongActEdit.setEndMarkerVisible(songEdit);
         songEdit.endMarker.setAlpha(255);
     }
 }

@@ -11,15 +11,15 @@ final class SongEditTextSyncTask implements Runnable {
     public final void run() {
         // A field that has focus is skipped so its text is not overwritten while the user types.
         // The last shown value avoids rewriting unchanged text.
-        if (songEdit.startPos != songEdit.lastDisplayedStartPos && !songEdit.startText.hasFocus()) {
-            songEdit.startText.setText(SongActEdit.formatPosition(songEdit, songEdit.startPos));
-            songEdit.lastDisplayedStartPos = songEdit.startPos;
+        if (songEdit.startPos != songEdit.prevStart && !songEdit.startText.hasFocus()) {
+            songEdit.startText.setText(SongActEdit.getTimeText(songEdit, songEdit.startPos));
+            songEdit.prevStart = songEdit.startPos;
         }
-        if (songEdit.endPos != songEdit.lastDisplayedEndPos && !songEdit.endText.hasFocus()) {
-            songEdit.endText.setText(SongActEdit.formatPosition(songEdit, songEdit.endPos));
-            songEdit.lastDisplayedEndPos = songEdit.endPos;
+        if (songEdit.endPos != songEdit.prevEnd && !songEdit.endText.hasFocus()) {
+            songEdit.endText.setText(SongActEdit.getTimeText(songEdit, songEdit.endPos));
+            songEdit.prevEnd = songEdit.endPos;
         }
         // Reposts itself every 100 ms, so it keeps running until its callbacks are removed.
-        songEdit.handler.postDelayed(songEdit.timerRunnable, 100L);
+        songEdit.handler.postDelayed(songEdit.updateRunnable, 100L);
     }
 }

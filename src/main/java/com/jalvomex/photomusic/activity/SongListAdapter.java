@@ -30,7 +30,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<SongViewHolder> 
         this.songEdit = actEdit;
         this.owner = activity;
         this.visibleSongs = list;
-        allSongs.addAll(actEdit.musicList);
+        allSongs.addAll(actEdit.songList);
         // The first row starts out selected.
         selection.put(0, true);
         this.musicHelper = musicHelper;

@@ -20,13 +20,13 @@ public final class SongLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected final Void doInBackground(Void... params) {
         // Runs on a background thread, so it only sets fields and touches no views.
-        this.songEdit.musicList = SongActEdit.loadMusicList(this.songEdit);
-        if (this.songEdit.musicList.size() > 0) {
-            this.songEdit.selectedTrack = (MusicTrack) this.songEdit.musicList.get(0);
-            this.songEdit.currentPath = this.songEdit.selectedTrack.path;
+        this.songEdit.songList = SongActEdit.loadMusicList(this.songEdit);
+        if (this.songEdit.songList.size() > 0) {
+            this.songEdit.currentSong = (MusicTrack) this.songEdit.songList.get(0);
+            this.songEdit.sourcePath = this.songEdit.currentSong.path;
         } else {
             // "record" marks that no song was found; onPostExecute checks for it.
-            this.songEdit.currentPath = "record";
+            this.songEdit.sourcePath = "record";
         }
         return null;
     }
@@ -37,11 +37,11 @@ public final class SongLoadTask extends AsyncTask<Void, Void, Void> {
         this.progressDialog.dismiss();
         // With a song found, the list and audio are set up. Otherwise a toast is shown only when
         // the list is empty.
-        if (!this.songEdit.currentPath.equals("record")) {
-            SongActEdit.setupMusicList(this.songEdit);
-            SongActEdit.loadAudio(this.songEdit);
+        if (!this.songEdit.sourcePath.equals("record")) {
+            SongActEdit.setupSongList(this.songEdit);
+            SongActEdit.loadSelectedSong(this.songEdit);
             songEdit.supportInvalidateOptionsMenu();
-        } else if (this.songEdit.musicList.size() == 0) {
+        } else if (this.songEdit.songList.size() == 0) {
             Toast.makeText(this.songEdit.getApplicationContext(), "No Music found in device\nPlease add music in sdCard", 1).show();
         }
     }

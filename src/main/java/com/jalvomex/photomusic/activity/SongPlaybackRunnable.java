@@ -11,23 +11,23 @@ final class SongPlaybackRunnable implements Runnable {
     }
 
     public final void run() {
-        if (loopListener.player != null) {
-            Log.d("hhhhhh", SongActEdit.getPlayer(songActEdit).getCurrentPosition() + "________" + SongActEdit.getRange(songActEdit).getEnd());
+        if (loopListener.previewPlayer != null) {
+            Log.d("hhhhhh", SongActEdit.getPreviewPlayer(songActEdit).getCurrentPosition() + "________" + SongActEdit.getRangeSeekBar(songActEdit).getSelectedMaxValue());
             // stop once playback passes the selected end of the range
-            if (SongActEdit.getPlayer(songActEdit).getCurrentPosition() >= ((Integer) SongActEdit.getRange(songActEdit).getEnd()).intValue()) {
-                this.loopListener.playing = false;
-                this.loopListener.playIcon.setImageResource(R.drawable.ic_media_pause_dark);
-                loopListener.player.stop();
+            if (SongActEdit.getPreviewPlayer(songActEdit).getCurrentPosition() >= ((Integer) SongActEdit.getRangeSeekBar(songActEdit).getSelectedMaxValue()).intValue()) {
+                this.loopListener.previewPlaying = false;
+                this.loopListener.playIcon.setImageResource(R.drawable.ic_media_play_dark);
+                loopListener.previewPlayer.stop();
                 // Stop, reset, release, in that order; the player cannot be used after release.
-                loopListener.player.reset();
-                loopListener.player.release();
-                SongActEdit.onPlaybackEnded(loopListener);
+                loopListener.previewPlayer.reset();
+                loopListener.previewPlayer.release();
+                SongActEdit.clearPreviewPlayer(loopListener);
             }
         }
 
         // Polls once a second, so playback can run up to a second past the range end; it keeps
         // reposting after the stop.
-        loopListener.progressHandler.postDelayed(this, 1000);
+        loopListener.handler.postDelayed(this, 1000);
     }
 
     final SongActEdit loopListener;

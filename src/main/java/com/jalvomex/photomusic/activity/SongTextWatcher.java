@@ -17,19 +17,19 @@ final class SongTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         // Only the focused field is parsed, so changes made to the unfocused field are not read
         // back.
-        if (songActEdit.startInput.hasFocus()) {
+        if (songActEdit.startText.hasFocus()) {
             try {
                 // Partial input such as "" or "." throws NumberFormatException and is ignored,
                 // keeping the previous value.
-                songActEdit.startValue = songActEdit.timeConverter.convert(Double.parseDouble(songActEdit.startInput.getText().toString()));
-                songActEdit.updateTimes();
+                songActEdit.startPos = songActEdit.waveform.secondsToPixels(Double.parseDouble(songActEdit.startText.getText().toString()));
+                songActEdit.refreshLayout();
             } catch (NumberFormatException e) {
             }
         }
-        if (songActEdit.endInput.hasFocus()) {
+        if (songActEdit.endText.hasFocus()) {
             try {
-                songActEdit.endValue = songActEdit.timeConverter.convert(Double.parseDouble(songActEdit.endInput.getText().toString()));
-                songActEdit.updateTimes();
+                songActEdit.endPos = songActEdit.waveform.secondsToPixels(Double.parseDouble(songActEdit.endText.getText().toString()));
+                songActEdit.refreshLayout();
             } catch (NumberFormatException e) {
             }
         }

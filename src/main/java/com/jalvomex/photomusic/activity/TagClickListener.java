@@ -15,6 +15,6 @@ final class TagClickListener implements ItemSelectListener {
     public final void onItemSelect(View view) {
         // The tag must be a String holding an integer. Otherwise this throws ClassCastException or
         // NumberFormatException.
-        Integer.parseInt((String) view.getTag());
+        this.owner.editImage(Integer.parseInt((String) view.getTag()));
     }
 }

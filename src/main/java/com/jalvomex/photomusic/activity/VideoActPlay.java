@@ -86,7 +86,7 @@ public class VideoActPlay extends AppCompatActivity implements View.OnClickListe
 		setContentView(R.layout.act_play_vid);
 		this.adView = (AdView) findViewById(R.id.adView);
 		adsUtils = new AdsUtils(this);
-		adsUtils.bindBanner(this.adView);
+		adsUtils.loadBanner(this.adView);
 		this.videoView = (MyVideoView) findViewById(R.id.videoView);
 		this.tvDuration1 = (TextView) findViewById(R.id.tvDuration1);
 		this.tvDuration = (TextView) findViewById(R.id.tvDuration);

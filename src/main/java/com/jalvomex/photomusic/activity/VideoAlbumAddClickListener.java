@@ -19,7 +19,7 @@ final class VideoAlbumAddClickListener implements View.OnClickListener {
         // Starts a new project: edit mode is turned off and chosen music is cleared before image
         // selection opens.
         MyApplication.isEditMode = false;
-        MyApplication.getInstance().setMusicData((MusicTrack) null);
-        ActivityTransition.startActivity(view, new Intent(videoAlbum, ImaActSelection.class));
+        MyApplication.getInstance().setMusicTrack((MusicTrack) null);
+        ActivityTransition.startWithTransition(view, new Intent(videoAlbum, ImaActSelection.class));
     }
 }

@@ -12,7 +12,7 @@ final class VideoFinishReceiver extends BroadcastReceiver {
     }
 
     /**
-     * All updates go through activity2; the File_path extra is stored before onVideoReady is
+     * All updates go through activity2; the File_path extra is stored before postDelayedAction is
      * called.
      */
     public final void onReceive(Context context, Intent intent) {
@@ -21,7 +21,7 @@ final class VideoFinishReceiver extends BroadcastReceiver {
             Log.d("jorin", "start video");
             activity2.progressBar.setProgress(100);
             activity2.extraText = intent.getStringExtra("File_path");
-            ProAct.onVideoReady(activity2);
+            ProAct.postDelayedAction(activity2);
         }
         // every received broadcast completes the progress and opens the created video
         if (intent != null) {
@@ -29,7 +29,7 @@ final class VideoFinishReceiver extends BroadcastReceiver {
             activity2.progressBar.setProgress(100);
             // If File_path is absent, extraText becomes null.
             activity2.extraText = intent.getStringExtra("File_path");
-            ProAct.onVideoReady(activity2);
+            ProAct.postDelayedAction(activity2);
         }
     }
 

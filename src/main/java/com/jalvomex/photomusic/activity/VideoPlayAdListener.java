@@ -16,20 +16,20 @@ final class VideoPlayAdListener extends AdListener {
 
     @Override
     public final void a() {
-        videoPlay.loadingView.setVisibility(View.VISIBLE);
+        videoPlay.imgAds.setVisibility(View.VISIBLE);
         super.a();
     }
 
     @Override
     public final void c() {
-        videoPlay.loadingView.setVisibility(View.GONE);
-        videoPlay.interstitialAd.a(new com.google.android.gms.ads.e().a());
+        videoPlay.imgAds.setVisibility(View.GONE);
+        videoPlay.interstitial.a(new com.google.android.gms.ads.e().a());
     }
 
     @Override
     public final void onAdFailedToLoad(int i) {
         // The loading view is also hidden on load failure, so a failed load does not leave it
         // showing.
-        videoPlay.loadingView.setVisibility(View.GONE);
+        videoPlay.imgAds.setVisibility(View.GONE);
     }
 }

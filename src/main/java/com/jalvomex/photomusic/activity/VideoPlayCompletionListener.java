@@ -14,12 +14,12 @@ final class VideoPlayCompletionListener implements android.media.MediaPlayer.OnC
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        VideoActPlay.resetPlayback(videoPlay);
+        VideoActPlay.markCompleted(videoPlay);
         // Stops the progress ticks so they cannot overwrite the final times.
         videoPlay.handler.removeCallbacks(videoPlay.progressRunnable);
         // Both labels show the full duration once playback has finished.
-        videoPlay.currentTimeText.setText(FfmpegUtils.formatTime(mediaPlayer.getDuration()));
-        videoPlay.durationText.setText(FfmpegUtils.formatTime(mediaPlayer.getDuration()));
+        videoPlay.tvDuration1.setText(FfmpegUtils.formatTime(mediaPlayer.getDuration()));
+        videoPlay.tvDuration.setText(FfmpegUtils.formatTime(mediaPlayer.getDuration()));
         if (!(videoPlay.handler == null || videoPlay.progressRunnable == null)) {
             videoPlay.handler.removeCallbacks(videoPlay.progressRunnable);
         }
@@ -27,7 +27,7 @@ final class VideoPlayCompletionListener implements android.media.MediaPlayer.OnC
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setDuration(500);
         alphaAnimation.setFillAfter(true);
-        videoPlay.playButton.startAnimation(alphaAnimation);
+        videoPlay.ivPlayPause.startAnimation(alphaAnimation);
         alphaAnimation.setAnimationListener(new VideoPlayFadeInListener(this));
     }
 }

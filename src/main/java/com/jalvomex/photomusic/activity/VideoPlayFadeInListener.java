@@ -18,6 +18,6 @@ final class VideoPlayFadeInListener implements Animation.AnimationListener {
 
     public final void onAnimationStart(Animation animation) {
         // Made visible when the fade starts so the 0-to-1 fade can be seen.
-        parent.videoPlay.playButton.setVisibility(View.VISIBLE);
+        parent.videoPlay.ivPlayPause.setVisibility(View.VISIBLE);
     }
 }

@@ -15,10 +15,10 @@ final class VideoPlayFadeOutListener implements Animation.AnimationListener {
 
     public final void onAnimationStart(Animation animation) {
         // Visible while fading. At the end it is set to INVISIBLE, which keeps its layout space.
-        videoPlay.playButton.setVisibility(View.VISIBLE);
+        videoPlay.ivPlayPause.setVisibility(View.VISIBLE);
     }
 
     public final void onAnimationEnd(Animation animation) {
-        videoPlay.playButton.setVisibility(View.INVISIBLE);
+        videoPlay.ivPlayPause.setVisibility(View.INVISIBLE);
     }
 }

@@ -18,6 +18,6 @@ final class VideoPlayFadeStartListener implements Animation.AnimationListener {
 
     public final void onAnimationStart(Animation animation) {
         // Made visible when the animation starts so it can be seen.
-        videoPlay.playButton.setVisibility(View.VISIBLE);
+        videoPlay.ivPlayPause.setVisibility(View.VISIBLE);
     }
 }

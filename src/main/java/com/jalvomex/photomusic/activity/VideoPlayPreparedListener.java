@@ -17,11 +17,11 @@ final class VideoPlayPreparedListener implements MediaPlayer.OnPreparedListener 
             mediaPlayer.seekTo(100);
             // The seek bar max is set to the duration in ms, matching the positions the progress
             // task reports.
-            videoPlay.seekBar.setMax(mediaPlayer.getDuration());
+            videoPlay.sbVideo.setMax(mediaPlayer.getDuration());
             mediaPlayer.getDuration();
             mediaPlayer.getDuration();
-            videoPlay.currentTimeText.setText(FfmpegUtils.formatTime(mediaPlayer.getCurrentPosition()));
-            videoPlay.durationText.setText(FfmpegUtils.formatTime(mediaPlayer.getDuration()));
+            videoPlay.tvDuration1.setText(FfmpegUtils.formatTime(mediaPlayer.getCurrentPosition()));
+            videoPlay.tvDuration.setText(FfmpegUtils.formatTime(mediaPlayer.getDuration()));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

@@ -11,15 +11,15 @@ final class VideoPlayProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        // Reposts itself every 100 ms until isStopped is set. elapsedTime grows by 100 each tick,
+        // Reposts itself every 100 ms until isCompleted is set. currentTime grows by 100 each tick,
         // so 10 ticks add 1000.
-        if (!videoPlay.isStopped) {
-            videoPlay.currentPosition = videoPlay.videoView.getCurrentPosition();
-            videoPlay.elapsedTime = videoPlay.elapsedTime + 100;
-            videoPlay.currentTimeText.setText(FfmpegUtils.formatTime(videoPlay.videoView.getCurrentPosition()));
-            videoPlay.durationText.setText(FfmpegUtils.formatTime(videoPlay.videoView.getDuration()));
+        if (!videoPlay.isCompleted) {
+            videoPlay.seekPosition = videoPlay.videoView.getCurrentPosition();
+            videoPlay.currentTime = videoPlay.currentTime + 100;
+            videoPlay.tvDuration1.setText(FfmpegUtils.formatTime(videoPlay.videoView.getCurrentPosition()));
+            videoPlay.tvDuration.setText(FfmpegUtils.formatTime(videoPlay.videoView.getDuration()));
             // The seek bar max is the duration in ms, so the position maps onto it directly.
-            videoPlay.seekBar.setProgress(videoPlay.currentPosition);
+            videoPlay.sbVideo.setProgress(videoPlay.seekPosition);
             videoPlay.handler.postDelayed(this, 100);
         }
     }

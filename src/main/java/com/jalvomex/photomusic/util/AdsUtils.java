@@ -1,0 +1,34 @@
+package com.jalvomex.photomusic.util;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.h;
+import com.videoleap.video.maker.sella1.R;
+
+/**
+ * Loads a screen's banner and keeps one full screen ad ready to show.
+ */
+public class AdsUtils {
+    public final h interstitial;
+
+    public AdsUtils(Context context) {
+        interstitial = createInterstitial(context, context.getString(R.string.admob_full_id));
+        interstitial.a(new AdRequest.Builder().build());
+    }
+
+    public void loadBanner(AdView adView) {
+        adView.loadAd(new AdRequest.Builder().build());
+    }
+
+    public void showAd() {
+        interstitial.a();
+    }
+
+    public static h createInterstitial(Context context, String adUnitId) {
+        h interstitial = new h(context);
+        interstitial.setAdUnitId(adUnitId);
+        return interstitial;
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalvomex.photomusic.util;
+
+/**
+ * Marks the screen that the song list belongs to.
+ */
+public interface MediaHelper {
+}

@@ -1,0 +1,5 @@
+package com.jalvomex.photomusic.view;
+
+public enum BottomSheetState {
+    COLLAPSED, ANCHORED, EXPANDED
+}

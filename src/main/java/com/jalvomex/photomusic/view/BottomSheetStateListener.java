@@ -1,0 +1,5 @@
+package com.jalvomex.photomusic.view;
+
+public interface BottomSheetStateListener {
+    void onStateChanged(BottomSheetState state);
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK's AdRequest: an empty request.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    AdRequest() {
+    }
+
+    public static class Builder extends e {
+
+        public AdRequest build() {
+            return a();
+        }
+    }
+}
