@@ -1,5 +1,6 @@
 // Stand-in for the support library's ViewPager: all pages live in a FrameLayout
-// and only the current one is visible (no swiping or animation).
+// and only the current one is visible (no swiping or animation); the others stay
+// laid out, hidden, as the real pager keeps the pages next to the current one.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -78,6 +79,6 @@ public class ViewPager extends FrameLayout {
     private void show(View child) {
         boolean visible = adapter != null && current < pages.length
                 && adapter.isViewFromObject(child, pages[current]);
-        child.setVisibility(visible ? VISIBLE : GONE);
+        child.setVisibility(visible ? VISIBLE : INVISIBLE);
     }
 }

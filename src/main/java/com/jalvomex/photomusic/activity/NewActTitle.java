@@ -101,6 +101,9 @@ public class NewActTitle extends AppCompatActivity implements View.OnClickListen
         title.app.selectedImages.removeAll(title.app.selectedImages);
         title.app.selectedImages.addAll(list);
         MyApplication.framesAdded = true;
+        // Both ends hold frames again, so a later apply removes them.
+        MyApplication.startFrameRemoved = false;
+        MyApplication.endFrameRemoved = false;
         title.app.backFromTitle = false;
         // When this screen was opened from the preview, that preview instance is finished here.
         if (isFromPreview) {

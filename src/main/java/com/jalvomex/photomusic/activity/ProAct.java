@@ -3,6 +3,7 @@ package com.jalvomex.photomusic.activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -60,7 +61,12 @@ public class ProAct extends AppCompatActivity implements ProgressListener {
         findViewById(R.id.iv_cancel).setOnClickListener(new CancelVideoClickListener(this, this));
         // Registered here and unregistered in onDestroy, so broadcasts are still received while
         // the screen is paused or stopped.
-        registerReceiver(finishReceiver, new IntentFilter("Finish_create"));
+        // Android 14 (targetSdk 34) refuses a receiver of app broadcasts without its export state.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(finishReceiver, new IntentFilter("Finish_create"), RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(finishReceiver, new IntentFilter("Finish_create"));
+        }
         MyApplication.currentScreen = 7;
     }
 

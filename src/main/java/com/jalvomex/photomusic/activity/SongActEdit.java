@@ -223,6 +223,12 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
         this.rewindButton.setOnClickListener(this.rewindListener);
         this.forwardButton = findViewById(R.id.ffwd);
         this.forwardButton.setOnClickListener(this.forwardListener);
+        this.scrollLeftButton = findViewById(R.id.zoom_out);
+        this.scrollLeftButton.setOnClickListener(this.scrollLeftListener);
+        this.scrollRightButton = findViewById(R.id.zoom_in);
+        this.scrollRightButton.setOnClickListener(this.scrollRightListener);
+        findViewById(R.id.mark_start).setOnClickListener(this.startMarkListener);
+        findViewById(R.id.mark_end).setOnClickListener(this.endMarkListener);
         updatePlayButton();
         waveform = findViewById(R.id.waveform);
         waveform.setListener(this);

@@ -1,0 +1,22 @@
+package com.jalvomex.photomusic.activity;
+
+import android.view.View;
+
+import com.audio.melody.data.Melody;
+
+/**
+ * A melody tapped in the music dialog becomes the one that apply (MelodyPlayClickListener) sets.
+ */
+final class MelodyChoiceClickListener implements View.OnClickListener {
+    MelodyChoiceClickListener(PreAct before, Melody before2) {
+        preAct = before;
+        melody = before2;
+    }
+
+    public final void onClick(View v) {
+        preAct.mediaHelper = melody;
+    }
+
+    final PreAct preAct;
+    final Melody melody;
+}
