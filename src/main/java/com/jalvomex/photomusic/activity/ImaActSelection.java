@@ -124,11 +124,11 @@ public class ImaActSelection extends AppCompatActivity implements View.OnClickLi
     void finishSelection() {
         Intent intent = new Intent(this, ImaActEdit.class);
         if (isFromImageEditActivity) {
-            // The arrange screen finished when it opened this one: it comes back in this screen's place.
             startActivity(intent);
-            finish();
         } else {
             ActivityTransition.startWithTransition(toolbar, intent);
         }
+        // The arrange screen takes this screen's place; its back opens the selection again.
+        finish();
     }
 }
