@@ -1,5 +1,6 @@
 // Stand-in for the support library's RecyclerView: a LinearLayout holding one
-// row per adapter item, rebuilt whenever the adapter's data changes.
+// row per adapter item, rebuilt whenever the adapter's data changes. Rows take
+// their full size along the list, and a swipe scrolls it.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -22,15 +24,18 @@ public class RecyclerView extends LinearLayout {
     private LayoutManager layoutManager;
     private ItemAnimator itemAnimator;
     private View.OnTouchListener itemTouchListener;
+    private final int touchSlop;
+    private float lastPos;
+    private boolean scrolling;
 
     public RecyclerView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
+        this(context, null);
     }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setLayoutManager(LayoutManager lm) {
@@ -76,6 +81,19 @@ public class RecyclerView extends LinearLayout {
         itemTouchListener = listener;
     }
 
+    private void moveRow(int from, int to) {
+        ViewHolder holder = holders.remove(from);
+        holders.add(to, holder);
+        removeViewAt(from);
+        addView(holder.itemView, to);
+        for (int i = 0; i < holders.size(); i++) {
+            holders.get(i).position = i;
+        }
+        // The rows take their new places at once, under the finger that is dragging one.
+        measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+        layout(getLeft(), getTop(), getRight(), getBottom());
+    }
+
     private void rebuild() {
         removeAllViews();
         holders.clear();
@@ -98,22 +116,85 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
+    // Along the list a row is measured without a limit: the rows past the end are scrolled to.
+    @Override
+    protected void measureChildWithMargins(View child, int widthSpec, int widthUsed, int heightSpec, int heightUsed) {
+        int free = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        boolean vertical = getOrientation() == VERTICAL;
+        super.measureChildWithMargins(child, vertical ? widthSpec : free, widthUsed, vertical ? free : heightSpec, heightUsed);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        scrollWithin(0);
+    }
+
+    // The length of the rows along the list, with the padding.
+    private int contentLength() {
+        if (getChildCount() == 0) {
+            return 0;
+        }
+        View last = getChildAt(getChildCount() - 1);
+        LayoutParams lp = (LayoutParams) last.getLayoutParams();
+        return getOrientation() == VERTICAL ? last.getBottom() + lp.bottomMargin + getPaddingBottom()
+                : last.getRight() + lp.rightMargin + getPaddingRight();
+    }
+
+    // Scrolls by delta along the list, kept between the first and the last row.
+    private void scrollWithin(int delta) {
+        boolean vertical = getOrientation() == VERTICAL;
+        int max = Math.max(0, contentLength() - (vertical ? getHeight() : getWidth()));
+        int to = Math.max(0, Math.min(max, (vertical ? getScrollY() : getScrollX()) + delta));
+        scrollTo(vertical ? 0 : to, vertical ? to : 0);
+    }
+
+    @Override
+    protected int computeVerticalScrollRange() {
+        return getOrientation() == VERTICAL ? contentLength() : super.computeVerticalScrollRange();
+    }
+
+    @Override
+    protected int computeHorizontalScrollRange() {
+        return getOrientation() == HORIZONTAL ? contentLength() : super.computeHorizontalScrollRange();
+    }
+
+    // Follows a swipe along the list; true once it has moved past the touch slop and scrolls.
+    private boolean followScroll(MotionEvent ev) {
+        float pos = getOrientation() == VERTICAL ? ev.getY() : ev.getX();
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                scrolling = false;
+                lastPos = pos;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                scrolling |= Math.abs(pos - lastPos) > touchSlop;
+                if (scrolling) {
+                    scrollWithin((int) (lastPos - pos));
+                    lastPos = pos;
+                }
+                break;
+            default:
+                break;
+        }
+        return scrolling;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (itemTouchListener != null && itemTouchListener.onTouch(this, ev)) {
             return true;
         }
-        return super.onInterceptTouchEvent(ev);
+        return followScroll(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (itemTouchListener != null) {
-            // Keep receiving a gesture no row took, so the helper can follow it.
-            itemTouchListener.onTouch(this, ev);
-            return true;
+        // Keep receiving a gesture no row took, so the helper or the scroll can follow it.
+        if (itemTouchListener == null || !itemTouchListener.onTouch(this, ev)) {
+            followScroll(ev);
         }
-        return super.onTouchEvent(ev);
+        return true;
     }
 
     @Override
@@ -161,9 +242,10 @@ public class RecyclerView extends LinearLayout {
             }
         }
 
+        // The row moves with its item, as it is: it is not bound again.
         public final void notifyItemMoved(int from, int to) {
             if (recyclerView != null) {
-                recyclerView.rebuild();
+                recyclerView.moveRow(from, to);
             }
         }
 

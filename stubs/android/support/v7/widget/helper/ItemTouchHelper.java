@@ -1,10 +1,11 @@
 // Stand-in for the support library's ItemTouchHelper: drag-to-reorder only. A
-// finger that goes down on a draggable row and moves over other rows drags it.
+// long press on a draggable row picks it up; moved over other rows, it drags.
 package android.support.v7.widget.helper;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewParent;
 
 public class ItemTouchHelper {
@@ -16,6 +17,8 @@ public class ItemTouchHelper {
     private RecyclerView recyclerView;
     private RecyclerView.ViewHolder selected;
     private boolean dragging;
+    private float downX, downY;
+    private final Runnable startDrag = this::startDrag;
 
     public ItemTouchHelper(Callback callback) {
         this.callback = callback;
@@ -36,17 +39,29 @@ public class ItemTouchHelper {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 dragging = false;
-                RecyclerView.ViewHolder holder = holderUnder(ev.getX(), ev.getY());
+                downX = ev.getX();
+                downY = ev.getY();
+                RecyclerView.ViewHolder holder = holderUnder(downX, downY);
                 selected = holder != null && canDrag(holder) ? holder : null;
+                recyclerView.removeCallbacks(startDrag);
+                if (selected != null) {
+                    recyclerView.postDelayed(startDrag, ViewConfiguration.getLongPressTimeout());
+                }
                 return false;
             }
             case MotionEvent.ACTION_MOVE:
-                if (selected != null) {
+                if (dragging) {
                     dragTo(ev.getX(), ev.getY());
+                } else if (Math.hypot(ev.getX() - downX, ev.getY() - downY)
+                        > ViewConfiguration.get(recyclerView.getContext()).getScaledTouchSlop()) {
+                    // A swipe before the long press scrolls the list instead.
+                    recyclerView.removeCallbacks(startDrag);
+                    selected = null;
                 }
                 return dragging;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
+                recyclerView.removeCallbacks(startDrag);
                 boolean wasDragging = dragging;
                 if (dragging) {
                     callback.onSelectedChanged(null, ACTION_STATE_IDLE);
@@ -60,19 +75,20 @@ public class ItemTouchHelper {
         }
     }
 
+    private void startDrag() {
+        dragging = true;
+        callback.onSelectedChanged(selected, ACTION_STATE_DRAG);
+        ViewParent parent = recyclerView.getParent();
+        if (parent != null) {
+            parent.requestDisallowInterceptTouchEvent(true);
+        }
+    }
+
     // Moves the dragged row one step at a time towards the row under the finger.
     private void dragTo(float x, float y) {
         RecyclerView.ViewHolder over = holderUnder(x, y);
-        if (over == null || over.getAdapterPosition() == selected.getAdapterPosition()) {
+        if (over == null) {
             return;
-        }
-        if (!dragging) {
-            dragging = true;
-            callback.onSelectedChanged(selected, ACTION_STATE_DRAG);
-            ViewParent parent = recyclerView.getParent();
-            if (parent != null) {
-                parent.requestDisallowInterceptTouchEvent(true);
-            }
         }
         int targetPos = over.getAdapterPosition();
         while (selected.getAdapterPosition() != targetPos) {
@@ -83,16 +99,17 @@ public class ItemTouchHelper {
                 return;
             }
             callback.onMoved(recyclerView, selected, fromPos, target, toPos, (int) x, (int) y);
-            // The adapter has rebuilt the rows: the dragged item is now the row at toPos.
-            RecyclerView.ViewHolder moved = recyclerView.findViewHolderForAdapterPosition(toPos);
-            if (moved == null) {
+            // The dragged row stays picked up; where the callback moved nothing, it stops.
+            if (selected.getAdapterPosition() == fromPos) {
                 return;
             }
-            selected = moved;
         }
     }
 
+    // x and y are on the list's screen; the rows lie on its scrolled content.
     private RecyclerView.ViewHolder holderUnder(float x, float y) {
+        x += recyclerView.getScrollX();
+        y += recyclerView.getScrollY();
         for (int i = 0; ; i++) {
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
             if (holder == null) {

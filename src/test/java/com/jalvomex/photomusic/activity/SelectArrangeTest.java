@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,13 +48,14 @@ public class SelectArrangeTest {
     private final int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
     private final List<String> paths = new ArrayList<>();
     private MyApplication app;
+    private DeviceMedia media;
 
     @Before
     public void setUp() throws Exception {
         app = MyApplication.getInstance();
         app.selectedImages.clear();
         MyApplication.framesAdded = false;
-        DeviceMedia media = DeviceMedia.install();
+        media = DeviceMedia.install();
         for (int i = 0; i < colors.length; i++) {
             paths.add(media.addImage("photo" + i, colors[i]).getAbsolutePath());
         }
@@ -95,15 +98,33 @@ public class SelectArrangeTest {
         return list;
     }
 
+    /** A finger down at fromY, held for holdMs, moved to toY and lifted, on the list's screen. */
+    private static void touch(RecyclerView list, float fromY, float toY, long holdMs) {
+        float x = list.getChildAt(0).getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + holdMs + 50, MotionEvent.ACTION_MOVE, x, toY, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + holdMs + 100, MotionEvent.ACTION_UP, x, toY, 0));
+        idle();
+    }
+
+    private static float onScreen(RecyclerView list, int row) {
+        View v = list.getChildAt(row);
+        return (v.getTop() + v.getBottom()) / 2f - list.getScrollY();
+    }
+
+    /** A long press on a row picks it up; the drag ends on the other row. */
     private static void drag(ImaActEdit edit, int from, int to) {
         RecyclerView list = edit.findViewById(R.id.image_list);
-        View a = list.getChildAt(from), b = list.getChildAt(to);
-        float x = a.getLeft() + a.getWidth() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, (a.getTop() + a.getBottom()) / 2f, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, (b.getTop() + b.getBottom()) / 2f, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, (b.getTop() + b.getBottom()) / 2f, 0));
-        idle();
+        touch(list, onScreen(list, from), onScreen(list, to), ViewConfiguration.getLongPressTimeout());
+    }
+
+    private static void swipeToTheEnd(RecyclerView list) {
+        for (int i = 0; i < 10 && list.canScrollVertically(1); i++) {
+            touch(list, list.getHeight() - 10, 10, 0);
+        }
+        assertFalse(list.canScrollVertically(1));
     }
 
     private static void clickDialogButton() {
@@ -175,6 +196,8 @@ public class SelectArrangeTest {
         drag(edit, 1, 0);
         drag(edit, 3, 2);
         drag(edit, 2, 3);
+        // the refused first step ends the drag: no other photo moves
+        drag(edit, 0, 2);
         assertEquals(photos(3, 0, 1, 2), story());
         assertFalse(MyApplication.imageOrderChanged);
         drag(edit, 1, 2);
@@ -208,5 +231,35 @@ public class SelectArrangeTest {
         assertEquals(ImaActEdit.class.getName(), shadowOf(selection).getNextStartedActivity().getComponent().getClassName());
         assertTrue(selection.isFinishing());
         assertEquals(photos(1, 0), story());
+    }
+
+    @Test
+    public void longListsScrollToTheirLastRows() throws Exception {
+        for (int i = 4; i < 10; i++) {
+            paths.add(media.addImage("photo" + i, Color.GRAY).getAbsolutePath());
+        }
+        ImaActSelection selection = start(ImaActSelection.class, new Intent());
+        RecyclerView photos = selection.findViewById(R.id.image_list);
+        assertEquals(photos.getChildAt(0).getHeight(), photos.getChildAt(9).getHeight());
+        assertTrue(photos.getChildAt(9).getTop() > photos.getHeight());
+        swipeToTheEnd(photos);
+        float last = onScreen(photos, 9);
+        touch(photos, last, last, 0);
+        assertEquals(((AlbumImageAdapter) selection.selectionAdapter).images.get(9).imagePath, story().get(0));
+
+        app.selectedImages.clear();
+        for (int i = 0; i < 10; i++) {
+            ImageData image = new ImageData();
+            image.imagePath = paths.get(i);
+            app.selectedImages.add(image);
+        }
+        ImaActEdit edit = start(ImaActEdit.class, new Intent());
+        RecyclerView list = edit.findViewById(R.id.image_list);
+        swipeToTheEnd(list);
+        drag(edit, 9, 8);
+        assertEquals(photos(0, 1, 2, 3, 4, 5, 6, 7, 9, 8), story());
+        last = onScreen(list, 9);
+        touch(list, last, last, 0);
+        assertEquals(9, shadowOf(edit).getNextStartedActivity().getIntExtra("position", -1));
     }
 }
