@@ -48,10 +48,8 @@ final class SongEditFfmpegListener extends FfmpegResponseHandler {
             SongActEdit songActEdit = this.editor;
             String str = this.editor.outputPath;
             FfmpegUtils.getFileName(this.editor.outputPath);
-            boolean copyFile = SongActEdit.addToMediaStore(songActEdit, str, "temp");
             // MUSIC is 1 after a successful trim and 0 after the final failure.
             AppStateStore.getInstance().put("MUSIC", Integer.valueOf(1));
-            Log.d("tavin", "" + copyFile);
             // The trimmed output is copied to a fixed name in the output directory. Any older copy
             // is deleted first so the new one replaces it.
             File file = new File(FfmpegUtils.outputDir, "audio.mp3");
@@ -59,6 +57,9 @@ final class SongEditFfmpegListener extends FfmpegResponseHandler {
                 file.delete();
             }
             SongActEdit.renameFile(new File(this.editor.outputPath), file);
+            // The media store lists the copy, which stays, not the moved output.
+            boolean copyFile = SongActEdit.addToMediaStore(songActEdit, file.getAbsolutePath(), "temp");
+            Log.d("tavin", "" + copyFile);
             // From here on, the selected track points at the copy, not the original song file.
             this.editor.currentSong.path = file.getAbsolutePath();
             this.editor.currentSong.fileName = FfmpegUtils.getFileName(file.getAbsolutePath());

@@ -1,6 +1,7 @@
 package com.jalvomex.photomusic.activity;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,6 +26,8 @@ import com.jalvomex.photomusic.model.ImageData;
 import com.jalvomex.photomusic.model.MusicTrack;
 import com.jalvomex.photomusic.service.SerCreatorIma;
 import com.videoleap.video.maker.sella1.R;
+import com.media.theme.music.ThemeMusic;
+import com.videolib.libffmpeg.AppDirs;
 import com.videolib.libffmpeg.FileUtils;
 
 import org.junit.Before;
@@ -39,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +62,8 @@ public class PreviewTest {
             image.imagePath = media.addImage("photo" + i, colors[i]).getAbsolutePath();
             app.selectedImages.add(image);
         }
-        // The theme tone and the melodies are copied to this file.
+        // The theme tone and the melodies are copied to these files.
+        register(new File(AppDirs.tempDir, "temp.mp3").getAbsolutePath(), 5000);
         register(new File(FileUtils.tempDir, "temp.mp3").getAbsolutePath(), 5000);
     }
 
@@ -161,6 +167,15 @@ public class PreviewTest {
         assertEquals("Melody 2", app.musicTrack.title);
         assertEquals("Melody 2", act.musicNameText.getText().toString());
         assertTrue(act.musicPlayer.isPlaying());
+        // Default plays the story's first music again, the theme tone.
+        act.findViewById(R.id.preview_music_button).performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((RadioGroup) dialog.findViewById(R.id.melody_group)).getChildAt(0).performClick();
+        dialog.findViewById(R.id.music_apply_button).performClick();
+        assertEquals("Melody 1", act.musicNameText.getText().toString());
+        try (InputStream theme = act.getResources().openRawResource(ThemeMusic.Music1.getRawResId())) {
+            assertArrayEquals(theme.readAllBytes(), Files.readAllBytes(new File(app.musicTrack.path).toPath()));
+        }
 
         // Device music: SongActEdit trims a song and makes it the music.
         act.findViewById(R.id.preview_music_button).performClick();

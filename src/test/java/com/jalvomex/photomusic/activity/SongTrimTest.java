@@ -21,6 +21,7 @@ import android.widget.Toolbar;
 
 import com.jalvomex.photomusic.DeviceMedia;
 import com.jalvomex.photomusic.MyApplication;
+import com.jalvomex.photomusic.model.MusicTrack;
 import com.jalvomex.photomusic.util.AppStateStore;
 import com.videoleap.video.maker.sella1.R;
 import com.videolib.libffmpeg.FfmpegUtils;
@@ -118,6 +119,21 @@ public class SongTrimTest {
         assertEquals(audio.getAbsolutePath(), MyApplication.getInstance().musicTrack.path);
         assertEquals("Rock song", MyApplication.getInstance().musicTrack.title);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        // The trimmed song is listed with a file that stays, and it can be cut again.
+        register(audio.getAbsolutePath());
+        SongActEdit again = start();
+        for (Object song : again.songList) {
+            assertTrue(new File(((MusicTrack) song).path).exists());
+        }
+        RecyclerView songs = again.findViewById(R.id.rvMusicList);
+        assertEquals("temp", rowTitle(songs, 2));
+        songs.getChildAt(2).performClick();
+        again.rangeSeekBar.setSelectedMinValue(0);
+        again.rangeSeekBar.setSelectedMaxValue(1000);
+        again.findViewById(R.id.tv_add_music).performClick();
+        waitFor(again::isFinishing);
+        assertEquals(1.0, seconds(audio), 0.2);
     }
 
     @Test

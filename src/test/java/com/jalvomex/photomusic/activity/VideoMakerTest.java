@@ -18,6 +18,7 @@ import com.jalvomex.photomusic.model.MusicTrack;
 import com.jalvomex.photomusic.service.SerCreatorIma;
 import com.jalvomex.photomusic.util.AppStateStore;
 import com.videoleap.video.maker.sella1.R;
+import com.videolib.libffmpeg.AppDirs;
 import com.videolib.libffmpeg.FileUtils;
 
 import org.junit.Before;
@@ -143,7 +144,7 @@ public class VideoMakerTest {
         assertTrue(act.progressBar.getProgress() < 60);
 
         assertFalse(new File(FileUtils.videoDir, "Long story.mp4").exists());
-        assertFalse(new File(FileUtils.tempDir, "video").exists());
+        assertFalse(new File(AppDirs.tempDir, "video").exists());
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
             assertFalse("Finish_create".equals(sent.getAction()));
         }
