@@ -17,6 +17,7 @@ final class ExitClickListener implements DialogInterface.OnClickListener {
      */
     public final void onClick(DialogInterface dialog, int which) {
         preAct.app.selectedImages.clear();
+        MyApplication.framesAdded = false;
         MyApplication.excGifOrVid = true;
         ((NotificationManager) preAct.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1001);
         preAct.finish();

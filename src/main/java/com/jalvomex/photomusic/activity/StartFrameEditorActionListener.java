@@ -20,7 +20,7 @@ final class StartFrameEditorActionListener implements TextView.OnEditorActionLis
         if (i != 6) {
             return false;
         }
-        if (textView.getText().toString() != null) {
+        if (!textView.getText().toString().isEmpty()) {
             startFrame.hideKeyboard(textView);
             StartFrameFrag.addText(startFrame, textView.getText().toString());
             // 8 is View.GONE. The input is hidden and cleared after its text has been added.

@@ -1,6 +1,7 @@
 package com.jalvomex.photomusic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.jalvomex.photomusic.MyApplication;
 import com.jalvomex.photomusic.model.ImageData;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.videoleap.video.maker.sella1.R;
+import com.videolib.libffmpeg.AppDirs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,9 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -88,7 +93,7 @@ public class TitleFramesTest {
     /** Done, then Apply in the save dialog; waits for the worker to open the next screen. */
     private static Intent apply(NewActTitle title) throws InterruptedException {
         shadowOf(title).clickMenuItem(R.id.action_done);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickOk();
         for (int i = 0; i < 500; i++) {
             Thread.sleep(20);
             idle();
@@ -98,6 +103,23 @@ public class TitleFramesTest {
             }
         }
         throw new AssertionError("no screen opened after apply");
+    }
+
+    /** Opens the preview that apply started and waits for its music (the theme tone, known to the host's players). */
+    private static PreAct preview(Intent intent) throws InterruptedException {
+        String theme = new File(AppDirs.tempDir, "temp.mp3").getAbsolutePath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(theme), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        PreAct preview = Robolectric.buildActivity(PreAct.class, intent).setup().get();
+        for (int i = 0; i < 250 && preview.musicPlayer == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        return preview;
+    }
+
+    private static void clickOk() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     private List<String> selection() {
@@ -113,6 +135,9 @@ public class TitleFramesTest {
         NewActTitle title = open();
         StartFrameFrag start = StartFrameFrag.getInstance();
         ViewGroup startTexts = (ViewGroup) start.textContainer;
+        typeTitle(title, start.titleInput, "");
+        assertEquals(0, startTexts.getChildCount());
+        assertEquals(title.getString(R.string.please_add_some_text), ShadowToast.getTextOfLatestToast());
         typeTitle(title, start.titleInput, "Holidays");
         assertEquals(View.GONE, start.titleInput.getVisibility());
         TextView text = (TextView) startTexts.getChildAt(0);
@@ -188,5 +213,41 @@ public class TitleFramesTest {
         Intent home = shadowOf(empty).getNextStartedActivity();
         assertEquals(MainAct.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
+    }
+
+    @Test
+    public void leavingTheStoryLetsTheNextOneKeepEveryPhoto() throws Exception {
+        PreAct preview = preview(apply(open()));
+        preview.onBackPressed();
+        clickOk();
+        assertTrue(preview.isFinishing());
+        assertTrue(app.selectedImages.isEmpty());
+        for (String path : new String[]{photo2, photo1}) {
+            ImageData image = new ImageData();
+            image.imagePath = path;
+            app.selectedImages.add(image);
+        }
+        apply(open());
+        assertEquals(Arrays.asList(StartFrameFrag.framePath, photo2, photo1, EndFrameFrag.framePath), selection());
+    }
+
+    @Test
+    public void editFromThePreviewGivesANewPreviewWithNewFrames() throws Exception {
+        PreAct first = preview(apply(open()));
+        byte[] oldStart = Files.readAllBytes(new File(StartFrameFrag.framePath).toPath());
+        shadowOf(first).clickMenuItem(R.id.preview_edit);
+        Intent arrange = shadowOf(first).getNextStartedActivity();
+        assertEquals(ImaActEdit.class.getName(), arrange.getComponent().getClassName());
+        ImaActEdit edit = Robolectric.buildActivity(ImaActEdit.class, arrange).setup().get();
+        shadowOf(edit).clickMenuItem(R.id.arrange_next);
+        clickOk();
+        assertTrue(edit.isFinishing());
+        NewActTitle title = Robolectric.buildActivity(NewActTitle.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        idle();
+        typeTitle(title, StartFrameFrag.getInstance().titleInput, "Again");
+        assertEquals(PreAct.class.getName(), apply(title).getComponent().getClassName());
+        assertTrue(first.isFinishing());
+        assertEquals(Arrays.asList(StartFrameFrag.framePath, photo1, photo2, EndFrameFrag.framePath), selection());
+        assertFalse(Arrays.equals(oldStart, Files.readAllBytes(new File(StartFrameFrag.framePath).toPath())));
     }
 }
