@@ -46,7 +46,6 @@ final class SongEditFfmpegListener extends FfmpegResponseHandler {
         // branches clear forceReencode, so the next trim gets its own single retry.
         if (this.editor.processed) {
             SongActEdit songActEdit = this.editor;
-            String str = this.editor.outputPath;
             FfmpegUtils.getFileName(this.editor.outputPath);
             // MUSIC is 1 after a successful trim and 0 after the final failure.
             AppStateStore.getInstance().put("MUSIC", Integer.valueOf(1));
