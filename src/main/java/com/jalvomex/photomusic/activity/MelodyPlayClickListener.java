@@ -41,16 +41,17 @@ final class MelodyPlayClickListener implements View.OnClickListener {
                     }
                     file.createNewFile();
                     // copy the raw melody resource into a temp file
-                    InputStream is = preAct.getResources().openRawResource(preAct.mediaHelper.getRawResId());
-                    FileOutputStream fos = new FileOutputStream(file);
-                    byte[] buf = new byte[1024];
-                    while (true) {
-                        int size = is.read(buf);
-                        // read returns -1 at end of stream; a result of 0 also ends the copy.
-                        if (size <= 0) {
-                            break;
+                    try (InputStream is = preAct.getResources().openRawResource(preAct.mediaHelper.getRawResId());
+                         FileOutputStream fos = new FileOutputStream(file)) {
+                        byte[] buf = new byte[1024];
+                        while (true) {
+                            int size = is.read(buf);
+                            // read returns -1 at end of stream; a result of 0 also ends the copy.
+                            if (size <= 0) {
+                                break;
+                            }
+                            fos.write(buf, 0, size);
                         }
-                        fos.write(buf, 0, size);
                     }
                     MediaPlayer mp = new MediaPlayer();
                     mp.setDataSource(file.getAbsolutePath());

@@ -154,23 +154,24 @@ public class NewActTitle extends AppCompatActivity implements View.OnClickListen
         cameraIcon.setSelected(false);
         textIcon.setSelected(false);
         stickerIcon.setSelected(false);
-        // cases fall through on purpose
+        // Only the current tool is shown selected; 0, as the camera click passes, is the camera.
         switch (selectedAction) {
-            case R.id.imgEditSetTime:
-                break;
-            default:
+            case R.id.imgEditText:
                 textIcon.setSelected(true);
                 textIcon.invalidate();
-            case R.id.imgGame3:
+                break;
+            case R.id.imgEditSticker:
                 stickerIcon.setSelected(true);
                 stickerIcon.invalidate();
-            case R.id.imgFacebook:
+                break;
+            case R.id.imgEditGallery:
                 galleryIcon.setSelected(true);
                 galleryIcon.invalidate();
                 break;
+            default:
+                cameraIcon.setSelected(true);
+                cameraIcon.invalidate();
         }
-        cameraIcon.setSelected(true);
-        cameraIcon.invalidate();
     }
 
     /**

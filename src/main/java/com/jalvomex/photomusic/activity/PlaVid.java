@@ -77,14 +77,14 @@ public class PlaVid extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        savedPosition = videoView.getCurrentPosition();
         videoView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // savedPosition is set only in onCreate, so every resume seeks back to that same point
-        // before playing.
+        // Goes on from the point kept when the screen was restored or last stopped.
         videoView.seekTo(savedPosition);
         videoView.start();
     }

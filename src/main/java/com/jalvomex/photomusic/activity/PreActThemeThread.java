@@ -39,16 +39,18 @@ final class PreActThemeThread extends Thread
         if (localFile.exists())
           AppDirs.deleteFile(localFile);
         localFile.createNewFile();
-        InputStream localInputStream = this.preAct.getResources().openRawResource(ThemeMusic.Music1.getRawResId());
-        FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
-        byte[] arrayOfByte = new byte[1024];
-        // Copies the raw resource 1024 bytes at a time until read returns 0 or -1.
-        while (true)
+        try (InputStream localInputStream = this.preAct.getResources().openRawResource(ThemeMusic.Music1.getRawResId());
+             FileOutputStream localFileOutputStream = new FileOutputStream(localFile))
         {
-          int i = localInputStream.read(arrayOfByte);
-          if (i <= 0)
-            break;
-          localFileOutputStream.write(arrayOfByte, 0, i);
+          byte[] arrayOfByte = new byte[1024];
+          // Copies the raw resource 1024 bytes at a time until read returns 0 or -1.
+          while (true)
+          {
+            int i = localInputStream.read(arrayOfByte);
+            if (i <= 0)
+              break;
+            localFileOutputStream.write(arrayOfByte, 0, i);
+          }
         }
         MediaPlayer localMediaPlayer = new MediaPlayer();
         localMediaPlayer.setDataSource(localFile.getAbsolutePath());

@@ -114,6 +114,9 @@ public class ProAct extends AppCompatActivity implements ProgressListener {
             adView.e();
         }
         unregisterReceiver(this.finishReceiver);
+        if (app.progressListener == this) {
+            app.progressListener = null;
+        }
         super.onDestroy();
     }
 

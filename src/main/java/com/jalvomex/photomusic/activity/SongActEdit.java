@@ -287,7 +287,14 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
         if ((this.player != null) && (this.player.isPlaying())) {
             this.player.stop();
         }
+        if (this.player != null) {
+            this.player.release();
+        }
         this.player = null;
+        if (this.previewPlayer != null) {
+            this.previewPlayer.release();
+            this.previewPlayer = null;
+        }
         // The temporary file and its media store row are both removed. A failure of either shows
         // the error dialog.
         if (this.tempPath != null) {
@@ -750,8 +757,9 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
                 try {
                     this.player.reset();
                     this.player.setAudioStreamType(3);
-                    FileInputStream localFileInputStream = new FileInputStream(this.sourceFile.getAbsolutePath());
-                    this.player.setDataSource(localFileInputStream.getFD(), k, l - k);
+                    try (FileInputStream localFileInputStream = new FileInputStream(this.sourceFile.getAbsolutePath())) {
+                        this.player.setDataSource(localFileInputStream.getFD(), k, l - k);
+                    }
                     this.player.prepare();
                     this.playOffset = this.playStart;
                 } catch (Exception localException2) {
@@ -802,6 +810,7 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
         super.onBackPressed();
         if (this.releaseOnBack) {
             this.player.release();
+            this.player = null;
         }
     }
 
@@ -885,10 +894,10 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
                             this.previewPlayer.prepare();
                             this.previewPlayer.setOnPreparedListener(new SongEditAutoPlayPrepared(this, this));
                             this.previewPlayer.seekTo(((Integer) rangeSeekBar.getSelectedMinValue()).intValue());
+                            this.previewPlaying = true;
                         } catch (IOException ex) {
+                            previewFailed();
                         }
-
-                        this.previewPlaying = true;
                     } else {
                         Toast.makeText(this, "max > min, can't play", Toast.LENGTH_SHORT).show();
                     }
@@ -916,16 +925,25 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
                 this.previewPlayer.prepare();
                 this.previewPlayer.setOnPreparedListener(new SongEditAutoPlayPreparedAlt(this, this));
                 this.playIcon.setImageResource(R.drawable.ic_media_pause_dark);
+                this.previewPlaying = true;
             } catch (IOException ex) {
-
+                previewFailed();
             }
-            this.previewPlaying = true;
         }
         if (this.handler == null) {
             this.handler = new Handler();
         }
         // The playback runnable is posted one second after every selection or toggle.
         handler.postDelayed(new SongPlaybackRunnable(this, this), 1000L);
+    }
+
+    // A song that cannot be opened or prepared is not previewed: its player is released and the
+    // play icon comes back.
+    private void previewFailed() {
+        this.previewPlayer.release();
+        this.previewPlayer = null;
+        this.playIcon.setImageResource(R.drawable.ic_media_play_dark);
+        Toast.makeText(this, R.string.play_error, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -1039,6 +1057,8 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
             try {
                 this.ffmpegRunner.execute(ffmpegCommand, new SongEditFfmpegListener(this));
             } catch (Exception error) {
+                this.progressDialog.dismiss();
+                Toast.makeText(this, R.string.bottom_sheet_behavior, Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this, "failed", Toast.LENGTH_SHORT).show();
@@ -1143,6 +1163,9 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
                 cursor.close();
                 added = true;
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                         contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)));
                 added = true;

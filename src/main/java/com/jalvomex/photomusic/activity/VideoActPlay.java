@@ -316,8 +316,7 @@ public class VideoActPlay extends AppCompatActivity implements View.OnClickListe
 		int wholeSeconds = (int) targetSeconds;
 		int millisPerSecond = 1000;
 		this.seekPosition = (wholeSeconds * millisPerSecond);
-		int newProgress = paramSeekBar.getProgress();
-		this.videoView.seekTo(newProgress);
+		this.videoView.seekTo(this.seekPosition);
 		boolean bool = this.videoView.isPlaying();
 		// Progress updates resume only if the video is still playing.
 		if (!bool) {

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -80,6 +81,11 @@ public class AlbumTest {
         assertEquals(holiday.getAbsolutePath(), shadowOf(play.videoView).getVideoPath());
         play.findViewById(R.id.ivPlayPause).performClick();
         assertTrue(play.videoView.isPlaying());
+        // a drag of the seek bar to its middle seeks to the middle of the video
+        shadowOf(play.videoView).setDuration(95400);
+        play.sbVideo.setProgress(50);
+        play.onStopTrackingTouch(play.sbVideo);
+        assertEquals(47000, play.videoView.getCurrentPosition());
         play.findViewById(R.id.list_item_video_clicker).performClick();
         assertFalse(play.videoView.isPlaying());
         play.findViewById(R.id.img_back).performClick();
@@ -117,8 +123,13 @@ public class AlbumTest {
         list.getChildAt(1).findViewById(R.id.ivVideoPlay).performClick();
         Intent intent = shadowOf(album).getNextStartedActivity();
         assertEquals(PlaVid.class.getName(), intent.getComponent().getClassName());
-        PlaVid plaVid = Robolectric.buildActivity(PlaVid.class, intent).setup().get();
+        ActivityController<PlaVid> screen = Robolectric.buildActivity(PlaVid.class, intent).setup();
+        PlaVid plaVid = screen.get();
         assertEquals(holiday.getAbsolutePath(), shadowOf(plaVid.videoView).getVideoPath());
+        // leaving the player and coming back goes on where it was
+        plaVid.videoView.seekTo(3000);
+        screen.pause().stop().restart().start().resume();
+        assertEquals(3000, plaVid.videoView.getCurrentPosition());
 
         MediaController controller = ReflectionHelpers.getField(plaVid, "mediaController");
         int next = Resources.getSystem().getIdentifier("next", "id", "android");

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -168,6 +169,27 @@ public class SongTrimTest {
         }
         assertFalse(zoomOut.isEnabled());
         assertTrue(zoomIn.isEnabled());
+    }
+
+    @Test
+    public void aSongThatCannotBeOpenedIsNotPreviewed() throws Exception {
+        addSong("Jazz tune");
+        String lost = media.addSong("Lost", 5).getAbsolutePath();
+        register(lost);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(lost), new IOException("unreadable"));
+        SongActEdit activity = start();
+        RecyclerView list = activity.findViewById(R.id.rvMusicList);
+        // selecting it, then its play button, each report the error and leave no player behind
+        list.getChildAt(1).performClick();
+        assertNull(activity.previewPlayer);
+        assertFalse(activity.previewPlaying);
+        assertEquals(activity.getString(R.string.play_error), ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.iv_play).performClick();
+        assertNull(activity.previewPlayer);
+        assertFalse(activity.previewPlaying);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.previewPlayer.isPlaying());
     }
 
     /** Lists a file of the device's Music folder as a 5 s song. */

@@ -122,6 +122,17 @@ public class TitleFramesTest {
         idle();
     }
 
+    /** The tool icons shown selected in the bottom bar. */
+    private static List<Integer> selectedTools(NewActTitle title) {
+        List<Integer> selected = new ArrayList<>();
+        for (int id : new int[]{R.id.imgEditGallery, R.id.imgEditCamera, R.id.imgEditText, R.id.imgEditSticker}) {
+            if (title.findViewById(id).isSelected()) {
+                selected.add(id);
+            }
+        }
+        return selected;
+    }
+
     private List<String> selection() {
         List<String> paths = new ArrayList<>();
         for (ImageData image : app.selectedImages) {
@@ -139,6 +150,7 @@ public class TitleFramesTest {
         assertEquals(0, startTexts.getChildCount());
         assertEquals(title.getString(R.string.please_add_some_text), ShadowToast.getTextOfLatestToast());
         typeTitle(title, start.titleInput, "Holidays");
+        assertEquals(Arrays.asList(R.id.imgEditText), selectedTools(title));
         assertEquals(View.GONE, start.titleInput.getVisibility());
         TextView text = (TextView) startTexts.getChildAt(0);
         assertEquals("Holidays", text.getText().toString());
@@ -155,6 +167,7 @@ public class TitleFramesTest {
         // the gallery picks a blue background
         String blue = media.addImage("blue", Color.BLUE).getAbsolutePath();
         title.findViewById(R.id.imgEditGallery).performClick();
+        assertEquals(Arrays.asList(R.id.imgEditGallery), selectedTools(title));
         Intent pick = shadowOf(title).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(title).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(blue))));
