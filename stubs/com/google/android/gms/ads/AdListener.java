@@ -4,17 +4,10 @@ package com.google.android.gms.ads;
 
 public class AdListener {
 
-    // Called when an ad has loaded.
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    // Called when an ad has been closed.
-    public void c() {
-    }
-
-    // Called when an ad failed to load.
-    public void a(int errorCode) {
-        onAdFailedToLoad(errorCode);
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

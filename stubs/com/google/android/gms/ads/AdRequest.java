@@ -6,10 +6,10 @@ public class AdRequest {
     AdRequest() {
     }
 
-    public static class Builder extends e {
+    public static class Builder {
 
         public AdRequest build() {
-            return a();
+            return new AdRequest();
         }
     }
 }

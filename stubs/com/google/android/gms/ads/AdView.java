@@ -30,20 +30,8 @@ public class AdView extends View {
     public void loadAd(AdRequest r) {
         AdListener l = listener;
         if (l != null) {
-            mainHandler.post(() -> l.a(ERROR_CODE_NO_FILL));
+            mainHandler.post(() -> l.onAdFailedToLoad(ERROR_CODE_NO_FILL));
         }
-    }
-
-    public void b() {
-        resume();
-    }
-
-    public void c() {
-        pause();
-    }
-
-    public void e() {
-        destroy();
     }
 
     // There is never an ad, so there is nothing to resume, pause or destroy.

@@ -1,9 +1,9 @@
 package com.jalvomex.photomusic.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.videoleap.video.maker.sella1.R;
 
-final class AdLoadListener extends a_2
+final class AdLoadListener extends AdListener
 {
   final NewActTitle newTitle;
 
@@ -12,7 +12,7 @@ final class AdLoadListener extends a_2
     this.newTitle = paramNewActTitle;
   }
 
-  public final void c()
+  public final void onAdClosed()
   {
     int i = this.newTitle.selectedAction;
     // The save dialog opens only when the last action was action_done. loadInterstitial runs either way.

@@ -1,9 +1,9 @@
 package com.jalvomex.photomusic.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.videoleap.video.maker.sella1.R;
 
-final class EditAdClosedActionListener extends a_2 {
+final class EditAdClosedActionListener extends AdListener {
     final ImaActEditor owner;
 
     EditAdClosedActionListener(ImaActEditor editVar) {
@@ -11,7 +11,7 @@ final class EditAdClosedActionListener extends a_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdClosed() {
         // The edit is applied only when the pending action was action_done. The reset below always
         // runs.
         if (this.owner.selectedAction == R.id.action_done) {

@@ -1,8 +1,8 @@
 package com.jalvomex.photomusic.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class EditAdClosedListener extends a_2 {
+final class EditAdClosedListener extends AdListener {
     final ImaActEdit owner;
 
     EditAdClosedListener(ImaActEdit editVar) {
@@ -13,7 +13,7 @@ final class EditAdClosedListener extends a_2 {
      * Saves before resetAfterAd, so the reset happens after the project has been written.
      */
     @Override
-    public final void c() {
+    public final void onAdClosed() {
         this.owner.save();
         ImaActEdit.resetAfterAd(this.owner);
     }

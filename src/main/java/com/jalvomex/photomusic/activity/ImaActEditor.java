@@ -190,7 +190,9 @@ public class ImaActEditor extends AppCompatActivity implements View.OnClickListe
         } else if (id == R.id.action_done) {
             selectedAction = R.id.action_done;
             // No ad is shown, so the edit is applied at once; else EditAdClosedActionListener applies it.
-            if (!interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
                 applyEdit();
             }
         }

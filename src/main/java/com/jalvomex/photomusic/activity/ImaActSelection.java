@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 import com.jalvomex.photomusic.MyApplication;
 import com.jalvomex.photomusic.adapter.AlbumImageAdapter;
 import com.jalvomex.photomusic.model.ImageData;
@@ -42,10 +42,10 @@ public class ImaActSelection extends AppCompatActivity implements View.OnClickLi
     RecyclerView doneList;
     BottomSheetState sheetState = BottomSheetState.COLLAPSED;
     BottomSheetStateListener sheetStateListener = new SelectionSheetStateListener(this, this);
-    h interstitial;
+    InterstitialAd interstitial;
 
     static void onAdClosed(ImaActSelection selection) {
-        selection.interstitial.a(new AdRequest.Builder().build());
+        selection.interstitial.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -74,8 +74,8 @@ public class ImaActSelection extends AppCompatActivity implements View.OnClickLi
         findViewById(R.id.sheet_header).setOnClickListener(this);
 
         interstitial = AdsUtils.createInterstitial(this, getString(R.string.admob_full_id));
-        interstitial.a(new SelectionAdClosedListener(this));
-        interstitial.a(new AdRequest.Builder().build());
+        interstitial.setAdListener(new SelectionAdClosedListener(this));
+        interstitial.loadAd(new AdRequest.Builder().build());
     }
 
     /** The photos of the media store, newest first. */
@@ -113,7 +113,9 @@ public class ImaActSelection extends AppCompatActivity implements View.OnClickLi
         if (item.getItemId() == R.id.menu_done) {
             // With an ad shown, SelectionAdClosedListener finishes the selection when it closes.
             pendingAction = R.id.menu_done;
-            if (!interstitial.a()) {
+            if (interstitial.isLoaded()) {
+                interstitial.show();
+            } else {
                 finishSelection();
             }
             return true;

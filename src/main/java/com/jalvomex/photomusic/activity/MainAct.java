@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 import com.jalvomex.photomusic.MyApplication;
 import com.jalvomex.photomusic.util.AdsUtils;
 import com.videoleap.video.maker.sella1.R;
@@ -29,9 +29,9 @@ public class MainAct extends AppCompatActivity implements View.OnClickListener {
     View firstAdView, secondAdView;
     int selectedButtonId;
     /** Shown before a button's action; MainActTabAdListener runs the action once it closes. */
-    h interstitial;
+    InterstitialAd interstitial;
     /** Shown before the exit dialog; MainActInterstitialListener calls onAdClosed. */
-    h exitInterstitial;
+    InterstitialAd exitInterstitial;
     final Handler handler = new Handler();
     Runnable pagerTick;
 
@@ -40,7 +40,7 @@ public class MainAct extends AppCompatActivity implements View.OnClickListener {
     }
 
     static void loadNextAd(MainAct act) {
-        act.interstitial.a(new AdRequest.Builder().build());
+        act.interstitial.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -59,11 +59,11 @@ public class MainAct extends AppCompatActivity implements View.OnClickListener {
         ((AdView) secondAdView).loadAd(new AdRequest.Builder().build());
 
         interstitial = AdsUtils.createInterstitial(this, getString(R.string.admob_full_id));
-        interstitial.a(new MainActTabAdListener(this));
+        interstitial.setAdListener(new MainActTabAdListener(this));
         loadNextAd(this);
         exitInterstitial = AdsUtils.createInterstitial(this, getString(R.string.admob_full_id));
-        exitInterstitial.a(new MainActInterstitialListener(this, exitInterstitial));
-        exitInterstitial.a(new AdRequest.Builder().build());
+        exitInterstitial.setAdListener(new MainActInterstitialListener(this, exitInterstitial));
+        exitInterstitial.loadAd(new AdRequest.Builder().build());
 
         ViewPager pager = findViewById(R.id.pager);
         ImagePagerAdapter adapter = new ImagePagerAdapter(this, (byte) 0);
@@ -98,7 +98,9 @@ public class MainAct extends AppCompatActivity implements View.OnClickListener {
     public void onClick(View view) {
         selectedButtonId = view.getId();
         // No interstitial is loaded while ads don't load, so the action runs at once.
-        if (!interstitial.a()) {
+        if (interstitial.isLoaded()) {
+            interstitial.show();
+        } else {
             if (selectedButtonId == R.id.btnCreateVideo) {
                 createVideo();
             } else {
@@ -109,7 +111,9 @@ public class MainAct extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        if (!exitInterstitial.a()) {
+        if (exitInterstitial.isLoaded()) {
+            exitInterstitial.show();
+        } else {
             showExitDialog();
         }
     }

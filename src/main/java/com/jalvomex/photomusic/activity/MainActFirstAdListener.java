@@ -1,8 +1,8 @@
 package com.jalvomex.photomusic.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class MainActFirstAdListener extends a_2
+final class MainActFirstAdListener extends AdListener
 {
   final MainAct mainAct;
 
@@ -14,9 +14,9 @@ final class MainActFirstAdListener extends a_2
   /**
    * After the base call, firstAdView becomes VISIBLE (0). A null view is skipped.
    */
-  public final void a()
+  public final void onAdLoaded()
   {
-    super.a();
+    super.onAdLoaded();
     if (this.mainAct.firstAdView != null)
       this.mainAct.firstAdView.setVisibility(0);
   }

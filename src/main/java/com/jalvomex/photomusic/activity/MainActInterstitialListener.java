@@ -1,26 +1,26 @@
 package com.jalvomex.photomusic.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-final class MainActInterstitialListener extends a_2
+final class MainActInterstitialListener extends AdListener
 {
   final MainAct mainAct;
-  final com.google.android.gms.ads.h interstitial;
+  final InterstitialAd interstitial;
 
-  MainActInterstitialListener(MainAct paramMainAct, com.google.android.gms.ads.h paramInterstitial)
+  MainActInterstitialListener(MainAct paramMainAct, InterstitialAd paramInterstitial)
   {
     this.mainAct = paramMainAct;
     this.interstitial = paramInterstitial;
   }
 
   /**
-   * onAdClosed runs first. Then the stored interstitial is handed a value built from a fresh e.
+   * onAdClosed runs first. Then the stored interstitial loads a new ad.
    */
-  public final void c()
+  public final void onAdClosed()
   {
     this.mainAct.onAdClosed();
-    com.google.android.gms.ads.h localInterstitial = this.interstitial;
-    com.google.android.gms.ads.e localBuilder = new com.google.android.gms.ads.e();
-    localInterstitial.a(localBuilder.a());
+    this.interstitial.loadAd(new AdRequest.Builder().build());
   }
 }

@@ -1,9 +1,9 @@
 package com.jalvomex.photomusic.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.videoleap.video.maker.sella1.R;
 
-final class MainActTabAdListener extends a_2
+final class MainActTabAdListener extends AdListener
 {
   final MainAct mainAct;
 
@@ -12,7 +12,7 @@ final class MainActTabAdListener extends a_2
     this.mainAct = paramMainAct;
   }
 
-  public final void c()
+  public final void onAdClosed()
   {
     // Runs the action for the last pressed button. Unknown ids still reach loadNextAd.
     switch (this.mainAct.selectedButtonId)

@@ -1,13 +1,13 @@
 package com.jalvomex.photomusic.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class PreActAdCloseListener extends a_2 {
+final class PreActAdCloseListener extends AdListener {
     PreActAdCloseListener(PreAct before) {
         preAct = before;
     }
 
-    public final void c() {
+    public final void onAdClosed() {
         // The overlay appears only when scrollOffset is 101; advanceAfterAd runs in every case.
         if (preAct.scrollOffset == 101) {
             preAct.showPreviewOverlay();

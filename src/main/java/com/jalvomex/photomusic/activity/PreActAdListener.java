@@ -2,34 +2,34 @@ package com.jalvomex.photomusic.activity;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-final class PreActAdListener extends a_2 {
+final class PreActAdListener extends AdListener {
     PreActAdListener(PreAct before) {
         preAct = before;
     }
 
     /**
-     * Shows the ad image before delegating to the base a().
+     * Shows the ad image before delegating to the base onAdLoaded().
      */
-    public final void a() {
+    public final void onAdLoaded() {
         preAct.adImage.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 
     /**
-     * Hides the ad image, then passes a new e().a() value to fullGiftAd.a.
+     * Hides the ad image, then loads a new ad into fullGiftAd.
      */
-    public final void c() {
+    public final void onAdClosed() {
         preAct.adImage.setVisibility(View.GONE);
-        preAct.fullGiftAd.a(new e().a());
+        preAct.fullGiftAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
      * Any error hides the ad image; the error code is ignored.
      */
-    public final void a(int errorCode) {
+    public final void onAdFailedToLoad(int errorCode) {
         preAct.adImage.setVisibility(View.GONE);
     }
 

@@ -15,8 +15,8 @@ final class PreActClick
   public final void onClick(View paramView)
   {
     PreAct localPreAct = this.preAct;
-    // Does nothing unless interstitialHelper exists and its interstitial's a() is true.
-    if ((localPreAct.interstitialHelper != null) && (localPreAct.interstitialHelper.interstitial.a()))
+    // Does nothing unless interstitialHelper exists and its interstitial is loaded.
+    if ((localPreAct.interstitialHelper != null) && (localPreAct.interstitialHelper.interstitial.isLoaded()))
       localPreAct.interstitialHelper.showAd();
   }
 }

@@ -79,7 +79,7 @@ public class ProAct extends AppCompatActivity implements ProgressListener {
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.b();
+            adView.resume();
         }
         // Re-registered on every resume so progress reaches this instance. currentScreen is set to 7
         // in both onCreate and onResume.
@@ -111,7 +111,7 @@ public class ProAct extends AppCompatActivity implements ProgressListener {
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.e();
+            adView.destroy();
         }
         unregisterReceiver(this.finishReceiver);
         if (app.progressListener == this) {
@@ -123,7 +123,7 @@ public class ProAct extends AppCompatActivity implements ProgressListener {
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

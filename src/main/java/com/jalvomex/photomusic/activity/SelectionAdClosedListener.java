@@ -1,9 +1,9 @@
 package com.jalvomex.photomusic.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.videoleap.video.maker.sella1.R;
 
-final class SelectionAdClosedListener extends a_2 {
+final class SelectionAdClosedListener extends AdListener {
     final ImaActSelection owner;
 
     SelectionAdClosedListener(ImaActSelection selectVar) {
@@ -11,7 +11,7 @@ final class SelectionAdClosedListener extends a_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdClosed() {
         // finishSelection runs only when menu_done was pending. onAdClosed runs in every case.
         if (this.owner.pendingAction == R.id.menu_done) {
             this.owner.finishSelection();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.videoleap.video.maker.sella1.R;
 import com.jalvomex.photomusic.MyApplication;
 import com.jalvomex.photomusic.helper.FileSizeHelper;
@@ -58,7 +59,7 @@ public class VideoActPlay extends AppCompatActivity implements View.OnClickListe
 	private   AdView     adView;
 	TextView             video_size;
 	private   Context    context;
-	com.google.android.gms.ads.h interstitial;
+	InterstitialAd interstitial;
 	Long currentTime = Long.valueOf(0L);
 
 	/**
@@ -173,11 +174,11 @@ public class VideoActPlay extends AppCompatActivity implements View.OnClickListe
 		this.imgAds.setVisibility(View.GONE);
 		int i = R.string.full_gift_videoplayer;
 		String str = getString(i);
-		com.google.android.gms.ads.h localInterstitial = AdsUtils.createInterstitial(this.context, str);
+		InterstitialAd localInterstitial = AdsUtils.createInterstitial(this.context, str);
 		this.interstitial = localInterstitial;
-		com.google.android.gms.ads.h interstitialAd = this.interstitial;
+		InterstitialAd interstitialAd = this.interstitial;
 		VideoPlayAdListener localVideoPlayAdListener = new VideoPlayAdListener(this);
-		interstitialAd.a(localVideoPlayAdListener);
+		interstitialAd.setAdListener(localVideoPlayAdListener);
 		// The same value is assigned again in onResume.
 		MyApplication.currentScreen = 9;
 	}
@@ -185,7 +186,7 @@ public class VideoActPlay extends AppCompatActivity implements View.OnClickListe
 	@Override
 	protected void onPause() {
 		if (this.adView != null) {
-			this.adView.c();
+			this.adView.pause();
 		}
 		super.onPause();
 		// Playback pauses after the ad view and super.onPause have run.
@@ -332,7 +333,7 @@ public class VideoActPlay extends AppCompatActivity implements View.OnClickListe
 		this.videoView.stopPlayback();
 		this.handler.removeCallbacks(this.progressRunnable);
 		if (this.adView != null) {
-			this.adView.e();
+			this.adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -388,7 +389,7 @@ public class VideoActPlay extends AppCompatActivity implements View.OnClickListe
 			finish();
 		} else {
 			if (this.adView != null) {
-				this.adView.b();
+				this.adView.resume();
 			}
 			int i = 9;
 			MyApplication.currentScreen = i;

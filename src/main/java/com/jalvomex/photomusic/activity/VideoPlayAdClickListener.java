@@ -13,8 +13,8 @@ final class VideoPlayAdClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         VideoActPlay play = videoPlay;
         // Skipped while no interstitial object exists.
-        if (play.interstitial != null && play.interstitial.a.a()) {
-            play.interstitial.a();
+        if (play.interstitial != null && play.interstitial.isLoaded()) {
+            play.interstitial.show();
         }
     }
 }

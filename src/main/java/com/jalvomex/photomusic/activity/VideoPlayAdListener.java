@@ -3,6 +3,7 @@ package com.jalvomex.photomusic.activity;
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Keeps the loading view in step with the interstitial ad callbacks.
@@ -15,15 +16,15 @@ final class VideoPlayAdListener extends AdListener {
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         videoPlay.imgAds.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 
     @Override
-    public final void c() {
+    public final void onAdClosed() {
         videoPlay.imgAds.setVisibility(View.GONE);
-        videoPlay.interstitial.a(new com.google.android.gms.ads.e().a());
+        videoPlay.interstitial.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

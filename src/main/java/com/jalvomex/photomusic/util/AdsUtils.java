@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 import com.videoleap.video.maker.sella1.R;
 
 /**
  * Loads a screen's banner and keeps one full screen ad ready to show.
  */
 public class AdsUtils {
-    public final h interstitial;
+    public final InterstitialAd interstitial;
 
     public AdsUtils(Context context) {
         interstitial = createInterstitial(context, context.getString(R.string.admob_full_id));
-        interstitial.a(new AdRequest.Builder().build());
+        interstitial.loadAd(new AdRequest.Builder().build());
     }
 
     public void loadBanner(AdView adView) {
@@ -23,11 +23,11 @@ public class AdsUtils {
     }
 
     public void showAd() {
-        interstitial.a();
+        interstitial.show();
     }
 
-    public static h createInterstitial(Context context, String adUnitId) {
-        h interstitial = new h(context);
+    public static InterstitialAd createInterstitial(Context context, String adUnitId) {
+        InterstitialAd interstitial = new InterstitialAd(context);
         interstitial.setAdUnitId(adUnitId);
         return interstitial;
     }
