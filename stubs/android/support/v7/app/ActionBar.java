@@ -10,15 +10,13 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    // Hides the default title.
-    public void a() {
+    public void setDisplayShowTitleEnabled(boolean show) {
         if (actionBar != null) {
-            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(show);
         }
     }
 
-    // Shows or hides the "up" arrow.
-    public void b(boolean show) {
+    public void setDisplayHomeAsUpEnabled(boolean show) {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(show);
         }

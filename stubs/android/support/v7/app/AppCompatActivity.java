@@ -22,7 +22,7 @@ public class AppCompatActivity extends Activity {
         invalidateOptionsMenu();
     }
 
-    public AppCompatDelegate a() {
+    public AppCompatDelegate getDelegate() {
         if (delegate == null) {
             delegate = new AppCompatDelegate(this);
         }

@@ -12,7 +12,7 @@ public class AppCompatDelegate {
         this.activity = activity;
     }
 
-    public ActionBar a() {
+    public ActionBar getSupportActionBar() {
         return new ActionBar(activity.getActionBar());
     }
 }

@@ -1,6 +1,6 @@
 package com.jalvomex.photomusic.activity;
 
-import android.support.v7.app.o;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.videoleap.video.maker.sella1.R;
@@ -13,7 +13,7 @@ final class CancelVideoClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Asks for confirmation first; only the yes button has a listener that cancels the video.
-        new o(activity2).a(R.string.are_you_sure).a(activity2.getString(R.string.st_yes), new CancelConfirmClickListener(this, this)).b(activity2.getString(R.string.st_no), null).a().show();
+        new AlertDialog.Builder(activity2).setTitle(R.string.are_you_sure).setPositiveButton(activity2.getString(R.string.st_yes), new CancelConfirmClickListener(this, this)).setNegativeButton(activity2.getString(R.string.st_no), null).create().show();
     }
 
     final ProAct activity;

@@ -1,10 +1,10 @@
 package com.jalvomex.photomusic.activity;
 
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 final class DialogDismissClickListener implements View.OnClickListener {
-    DialogDismissClickListener(PreAct before, n before2) {
+    DialogDismissClickListener(PreAct before, AlertDialog before2) {
         preAct = before;
         dialog = before2;
     }
@@ -17,5 +17,5 @@ final class DialogDismissClickListener implements View.OnClickListener {
     }
 
     final PreAct preAct;
-    final n dialog;
+    final AlertDialog dialog;
 }

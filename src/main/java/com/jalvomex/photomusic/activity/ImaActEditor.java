@@ -76,8 +76,8 @@ public class ImaActEditor extends AppCompatActivity implements View.OnClickListe
         position = getIntent().getIntExtra("position", 0);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        a().a().a();
-        a().a().b(true);
+        getDelegate().getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(R.string.edit_photo);
         frameView = (ImageView) findViewById(R.id.frameView);
         editorView = (ViewGroup) findViewById(R.id.editorView);

@@ -54,7 +54,7 @@ public class ImaActSelection extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.act_image_selection);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        a().a().a();
+        getDelegate().getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(R.string.select_photos);
         selectionData = MyApplication.getInstance();
         isFromImageEditActivity = getIntent().getBooleanExtra("isFromImageEditActivity", false);

@@ -49,7 +49,7 @@ public class MainAct extends AppCompatActivity implements View.OnClickListener {
         isExiting = false;
         setContentView(R.layout.act_main);
         setSupportActionBar(findViewById(R.id.toolbar));
-        a().a().a();
+        getDelegate().getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         firstAdView = findViewById(R.id.firstAdView);
         secondAdView = findViewById(R.id.secondAdView);
@@ -124,10 +124,10 @@ public class MainAct extends AppCompatActivity implements View.OnClickListener {
 
     private void showExitDialog() {
         exitDialog = new AlertDialog.Builder(this, R.style.AppAlertDialog)
-                .b(getText(R.string.exit_message))
-                .a(R.string.alert_ok_button, new MainActOkClick(this))
-                .b(R.string.dialog_cancel, new MainActDismissClick(this))
-                .b();
+                .setMessage(getText(R.string.exit_message))
+                .setPositiveButton(R.string.alert_ok_button, new MainActOkClick(this))
+                .setNegativeButton(R.string.dialog_cancel, new MainActDismissClick(this))
+                .show();
     }
 
     void exitApp() {

@@ -2,7 +2,7 @@ package com.jalvomex.photomusic.activity;
 
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.audio.melody.data.Melody;
@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 final class MelodyPlayClickListener implements View.OnClickListener {
-    MelodyPlayClickListener(PreAct before, n before2) {
+    MelodyPlayClickListener(PreAct before, AlertDialog before2) {
         preAct = before;
         dialog = before2;
     }
@@ -85,5 +85,5 @@ final class MelodyPlayClickListener implements View.OnClickListener {
     }
 
     final PreAct preAct;
-    final n dialog;
+    final AlertDialog dialog;
 }

@@ -123,13 +123,13 @@ public class NewActTitle extends AppCompatActivity implements View.OnClickListen
     final void showSaveDialog() {
         String text;
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppAlertDialog);
-        builder.a(getString(R.string.save_frame_dialog));
+        builder.setTitle(getString(R.string.save_frame_dialog));
         text = getString(R.string.save_msg_start);
-        builder.b(text);
+        builder.setMessage(text);
         builder.setOnDismissListener(dismissListener);
-        builder.a(R.string.st_apply, new ApplyClickListener(this));
-        builder.b(R.string.dialog_cancel, new CancelDialogListener(this));
-        builder.b();
+        builder.setPositiveButton(R.string.st_apply, new ApplyClickListener(this));
+        builder.setNegativeButton(R.string.dialog_cancel, new CancelDialogListener(this));
+        builder.show();
     }
 
     /**
@@ -310,7 +310,7 @@ public class NewActTitle extends AppCompatActivity implements View.OnClickListen
             }
             setSupportActionBar(toolbar);
             TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
-            a().a().a();
+            getDelegate().getSupportActionBar().setDisplayShowTitleEnabled(false);
             title.setText(getString(R.string.title_activity_add_title));
             app = MyApplication.getInstance();
             viewPager.setCanScroll(false);

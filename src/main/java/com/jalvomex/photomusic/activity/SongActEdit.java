@@ -259,9 +259,9 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
         refreshLayout();
         setSupportActionBar(this.toolbar);
         new SongLoadTask(this).execute(new Void[0]);
-        a().a().b(true);
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbar.findViewById(R.id.toolbar_title);
-        a().a().a();
+        getDelegate().getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Starts the periodic update loop 100 ms after creation. The handler was created above.
         this.handler.postDelayed(this.updateRunnable, 100L);
         MyApplication.currentScreen = 6;

@@ -2,11 +2,11 @@ package com.jalvomex.photomusic.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 final class SongEditClickListener implements View.OnClickListener {
-    SongEditClickListener(PreAct before, n before2, Activity before3) {
+    SongEditClickListener(PreAct before, AlertDialog before2, Activity before3) {
         preAct = before;
         dialog = before2;
         context = before3;
@@ -20,6 +20,6 @@ final class SongEditClickListener implements View.OnClickListener {
     }
 
     final PreAct preAct;
-    final n dialog;
+    final AlertDialog dialog;
     final Activity context;
 }

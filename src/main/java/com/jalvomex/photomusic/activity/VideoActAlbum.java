@@ -28,7 +28,7 @@ public class VideoActAlbum extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_video_album);
         setSupportActionBar(findViewById(R.id.toolbar));
-        a().a().a();
+        getDelegate().getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.view_video);
         RecyclerView list = findViewById(R.id.rvVideos);
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
