@@ -16,8 +16,8 @@ import java.util.List;
 
 public class TabLayout extends LinearLayout {
 
-    private final List<cp> tabs = new ArrayList<>();
-    private cp selected;
+    private final List<Tab> tabs = new ArrayList<>();
+    private Tab selected;
     private OnTabSelectedListener listener;
 
     public TabLayout(Context context) {
@@ -31,7 +31,7 @@ public class TabLayout extends LinearLayout {
     }
 
     // Creates a new tab; it is not added yet.
-    public cp a() {
+    public Tab newTab() {
         TextView view = new TextView(getContext());
         view.setGravity(Gravity.CENTER);
         view.setClickable(true);
@@ -42,14 +42,14 @@ public class TabLayout extends LinearLayout {
         view.setTextColor(new ColorStateList(
                 new int[][] {{android.R.attr.state_selected}, {}},
                 new int[] {base, (base & 0x00ffffff) | 0x99000000}));
-        cp tab = new cp(this, view);
-        view.setOnClickListener(v -> tab.a());
+        Tab tab = new Tab(this, view);
+        view.setOnClickListener(v -> tab.select());
         return tab;
     }
 
     // Adds a tab at the end; the first tab added becomes the selected one.
-    public void a(cp tab) {
-        tab.e = tabs.size();
+    public void addTab(Tab tab) {
+        tab.position = tabs.size();
         tabs.add(tab);
         addView(tab.view, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         if (selected == null) {
@@ -58,7 +58,7 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    public cp a(int index) {
+    public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 
@@ -66,14 +66,14 @@ public class TabLayout extends LinearLayout {
         listener = l;
     }
 
-    void select(cp tab) {
+    void select(Tab tab) {
         boolean changed = selected != tab;
         selected = tab;
-        for (cp t : tabs) {
+        for (Tab t : tabs) {
             t.view.setSelected(t == tab);
         }
         if (changed && listener != null) {
-            listener.a(tab);
+            listener.onTabSelected(tab);
         }
     }
 
@@ -84,6 +84,32 @@ public class TabLayout extends LinearLayout {
 
     public interface OnTabSelectedListener {
         // Called when a tab becomes the selected one.
-        void a(cp tab);
+        void onTabSelected(Tab tab);
+    }
+
+    // A text tab of a TabLayout.
+    public static class Tab {
+
+        private int position = -1; // -1 until added
+        final TabLayout parent;
+        final TextView view;
+
+        Tab(TabLayout parent, TextView view) {
+            this.parent = parent;
+            this.view = view;
+        }
+
+        public Tab setText(int textResId) {
+            view.setText(textResId);
+            return this;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public void select() {
+            parent.select(this);
+        }
     }
 }

@@ -25,7 +25,7 @@ final class CancelDialogListener
     this.newTitle.tabLayout.setOnTabSelectedListener(null);
     this.newTitle.viewPager.setCurrentItem(this.newTitle.currentFrame);
     int i = this.newTitle.currentFrame;
-    this.newTitle.tabLayout.a(i).a();
+    this.newTitle.tabLayout.getTabAt(i).select();
     this.newTitle.tabLayout.setOnTabSelectedListener(this.newTitle.tabSelectedListener);
     NewActTitle.resetFlags();
     paramDialogInterface.dismiss();

@@ -18,7 +18,7 @@ final class DismissHandler
     // reach it. It is restored afterwards.
     this.newTitle.tabLayout.setOnTabSelectedListener(null);
     int i = this.newTitle.currentFrame;
-    this.newTitle.tabLayout.a(i).a();
+    this.newTitle.tabLayout.getTabAt(i).select();
     this.newTitle.tabLayout.setOnTabSelectedListener(this.newTitle.tabSelectedListener);
   }
 }

@@ -316,8 +316,8 @@ public class NewActTitle extends AppCompatActivity implements View.OnClickListen
             viewPager.setCanScroll(false);
             // Tab 0 is the start frame and tab 1 the end frame, matching the values of
             // currentFrame.
-            tabLayout.a(tabLayout.a().a(R.string.st_start));
-            tabLayout.a(tabLayout.a().a(R.string.st_end));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.st_start));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.st_end));
             pagerAdapter = new FramePagerAdapter(this, getSupportFragmentManager());
             viewPager.setAdapter(pagerAdapter);
             galleryIcon = (ImageView) findViewById(R.id.imgEditGallery);

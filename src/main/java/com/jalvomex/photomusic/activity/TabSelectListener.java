@@ -1,9 +1,11 @@
 package com.jalvomex.photomusic.activity;
 
+import android.support.design.widget.TabLayout;
+
 import com.videoleap.video.maker.sella1.R;
 
 final class TabSelectListener
-  implements android.support.design.widget.ck
+  implements TabLayout.OnTabSelectedListener
 {
   final NewActTitle newTitle;
 
@@ -12,13 +14,13 @@ final class TabSelectListener
     this.newTitle = paramNewActTitle;
   }
 
-  public final void a(android.support.design.widget.cp paramTab)
+  public final void onTabSelected(TabLayout.Tab tab)
   {
-    // The tab's e value drives both the pager and currentFrame. 0 means the start frame and
+    // The tab's position drives both the pager and currentFrame. 0 means the start frame and
     // anything else the end frame.
     this.newTitle.donePressed = false;
-    this.newTitle.viewPager.setCurrentItem(paramTab.e);
-    this.newTitle.currentFrame = paramTab.e;
+    this.newTitle.viewPager.setCurrentItem(tab.getPosition());
+    this.newTitle.currentFrame = tab.getPosition();
     NewActTitle.selectToolIcon(R.id.imgEditGallery);
     if (this.newTitle.currentFrame == 0)
     {

@@ -175,7 +175,7 @@ public class TitleFramesTest {
         assertEquals(2, startTexts.getChildCount());
 
         // the end tab gets its own title
-        title.tabLayout.a(1).a();
+        title.tabLayout.getTabAt(1).select();
         idle();
         EndFrameFrag end = EndFrameFrag.getInstance();
         assertEquals(View.VISIBLE, end.getView().getVisibility());
