@@ -1,4 +1,4 @@
-// Stand-in for Glide under its short name: decodes local image files into
+// Stand-in for Glide: decodes local image files into
 // bitmaps, scaled down to at most 1280 px a side.
 package com.bumptech.glide;
 
@@ -6,29 +6,29 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.bumptech.glide.g.b.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-public class h_2 {
+public class Glide {
 
     private static final int MAX_SIDE = 1280;
-    private static h_2 instance;
+    private static Glide instance;
 
-    private h_2() {
+    private Glide() {
     }
 
-    public static synchronized h_2 a(Context context) {
+    public static synchronized Glide get(Context context) {
         if (instance == null) {
-            instance = new h_2();
+            instance = new Glide();
         }
         return instance;
     }
 
     // Clears the disk cache. This stand-in keeps no disk cache, so there is nothing to delete.
-    public void b() {
+    public void clearDiskCache() {
     }
 
     // Decodes the file and hands the bitmap to the target; a file that does not decode is ignored.
-    public void load(String path, g target) {
+    public void load(String path, SimpleTarget target) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -43,7 +43,7 @@ public class h_2 {
         options.inSampleSize = sample;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap != null) {
-            target.a(bitmap, null);
+            target.onResourceReady(bitmap, null);
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Glide's animation passed along with a loaded resource, under its short name.
-package com.bumptech.glide.g.a;
+// Stand-in for Glide's animation passed along with a loaded resource.
+package com.bumptech.glide.request.animation;
 
-public interface d {
+public interface GlideAnimation {
 }

@@ -1,10 +1,9 @@
-// Stand-in for Glide's bitmap target under its short name: receives a loaded image.
-package com.bumptech.glide.g.b;
+// Stand-in for Glide's SimpleTarget: receives a loaded image.
+package com.bumptech.glide.request.target;
 
-import com.bumptech.glide.g.a.d;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
-public abstract class g {
+public abstract class SimpleTarget {
 
-    // Called with the loaded resource.
-    public abstract void a(Object resource, d animation);
+    public abstract void onResourceReady(Object resource, GlideAnimation animation);
 }

@@ -2,10 +2,10 @@ package com.jalvomex.photomusic.activity;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.g.a.d;
-import com.bumptech.glide.g.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-final class EditorImageTarget extends g {
+final class EditorImageTarget extends SimpleTarget {
     final ImaActEditor owner;
 
     EditorImageTarget(ImaActEditor editor) {
@@ -13,7 +13,7 @@ final class EditorImageTarget extends g {
     }
 
     @Override
-    public final void a(Object resource, d glideAnimation) {
+    public final void onResourceReady(Object resource, GlideAnimation glideAnimation) {
         owner.showPhoto((Bitmap) resource);
     }
 }

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.jalvomex.photomusic.MyApplication;
@@ -103,7 +103,7 @@ public class ImaActEditor extends AppCompatActivity implements View.OnClickListe
         interstitialAd.setAdUnitId(getString(R.string.admob_full_id));
         interstitialAd.setAdListener(new EditAdClosedActionListener(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        h_2.a(this).load(app.selectedImages.get(position).imagePath, new EditorImageTarget(this));
+        Glide.get(this).load(app.selectedImages.get(position).imagePath, new EditorImageTarget(this));
     }
 
     /** Called with the decoded photo: shows it and makes the filter previews from it. */

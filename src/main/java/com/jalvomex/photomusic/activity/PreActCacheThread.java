@@ -1,8 +1,6 @@
 package com.jalvomex.photomusic.activity;
 
-import android.content.Context;
-
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 public final class PreActCacheThread extends Thread {
     public PreActCacheThread(PreAct act) {
@@ -11,10 +9,10 @@ public final class PreActCacheThread extends Thread {
     }
 
     /**
-     * Runs on its own thread, so this h_2 call stays off the main thread.
+     * Runs on its own thread, so clearing the disk cache stays off the main thread.
      */
     public final void run() {
-        h_2.a((Context) preAct).b();
+        Glide.get(preAct).clearDiskCache();
     }
 
     final PreAct preAct;

@@ -2,15 +2,15 @@ package com.jalvomex.photomusic.activity;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.g.a.d;
-import com.bumptech.glide.g.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-final class PreActImageTarget extends g {
+final class PreActImageTarget extends SimpleTarget {
     PreActImageTarget(PreAct before) {
         preAct = before;
     }
 
-    public final void a(Object resource, d glideAnimation) {
+    public final void onResourceReady(Object resource, GlideAnimation glideAnimation) {
         // Expects the load to produce a Bitmap; any other type throws ClassCastException.
         Bitmap bitmap = (Bitmap) resource;
         preAct.previewImage.setImageBitmap(bitmap);
