@@ -1,4 +1,4 @@
-// Stand-in for GPUImage under its short name: applies a filter's colour matrix
+// Stand-in for GPUImage: applies a filter's colour matrix
 // to a bitmap on the CPU.
 package jp.co.cyberagent.android.gpuimage;
 
@@ -7,27 +7,25 @@ import android.graphics.Bitmap;
 
 import org.filter.ImageFilter;
 
-public class a_2 {
+public class GPUImage {
 
     private ImageFilter filter;
     private Bitmap image;
 
-    public a_2(Context context) {
+    public GPUImage(Context context) {
     }
 
-    // Sets the filter.
-    public void a(ImageFilter filter) {
+    public void setFilter(ImageFilter filter) {
         this.filter = filter;
     }
 
-    // Sets the image.
-    public void a(Bitmap bitmap) {
+    public void setImage(Bitmap bitmap) {
         image = bitmap;
     }
 
     // Returns a new bitmap of the image with the filter applied (a copy without filter),
     // or null when no image is set.
-    public Bitmap c() {
+    public Bitmap getBitmapWithFilterApplied() {
         if (image == null) {
             return null;
         }
@@ -46,7 +44,7 @@ public class a_2 {
     }
 
     // Drops the image.
-    public void b() {
+    public void deleteImage() {
         image = null;
     }
 }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.jalvomex.photomusic.util.ImageUtils;
 
-import jp.co.cyberagent.android.gpuimage.a_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import org.filter.ImageFilter;
 
@@ -28,11 +28,11 @@ public final class BitmapGenerateTask extends AsyncTask {
         ImaActEditor.generatedBitmaps.add(bitmap);
         for (int i = 1; i < 12; i++) {
             ImageFilter filterLayer = ImageUtils.getFilterLayer(this.owner, i);
-            a_2 gPUImage = new a_2(this.owner);
-            gPUImage.a(filterLayer);
-            gPUImage.a(bitmap);
-            ImaActEditor.generatedBitmaps.add(gPUImage.c());
-            gPUImage.b();
+            GPUImage gpuImage = new GPUImage(this.owner);
+            gpuImage.setFilter(filterLayer);
+            gpuImage.setImage(bitmap);
+            ImaActEditor.generatedBitmaps.add(gpuImage.getBitmapWithFilterApplied());
+            gpuImage.deleteImage();
             // Reports once per filter so previews appear one by one instead of all at the end.
             publishProgress(new Void[0]);
         }
