@@ -28,7 +28,7 @@ public class ColorSeekBar extends View {
     private final float defaultHeight;
     private final float barHeight;
     private final float thumbRadius;
-    private a listener;
+    private OnColorChangeListener listener;
     private float fraction; // thumb position along the bar, 0..1
     private int color = COLORS[0];
 
@@ -47,7 +47,7 @@ public class ColorSeekBar extends View {
         thumbPaint.setShadowLayer(dp(2), 0, 0, Color.GRAY);
     }
 
-    public void setOnColorChangeListener(a listener) {
+    public void setOnColorChangeListener(OnColorChangeListener listener) {
         this.listener = listener;
     }
 
@@ -107,7 +107,7 @@ public class ColorSeekBar extends View {
         color = colorAt(fraction);
         invalidate();
         if (listener != null) {
-            listener.a(color);
+            listener.onColorChangeListener(color);
         }
     }
 
@@ -132,5 +132,10 @@ public class ColorSeekBar extends View {
     private float dp(float value) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
                 getResources().getDisplayMetrics());
+    }
+
+    public interface OnColorChangeListener {
+        // Called with the newly picked colour.
+        void onColorChangeListener(int color);
     }
 }

@@ -1,6 +1,8 @@
 package com.jalvomex.photomusic.activity;
 
-final class EndFrameColorChangeListener implements com.rtugeek.android.colorseekbar.a {
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
+
+final class EndFrameColorChangeListener implements ColorSeekBar.OnColorChangeListener {
     final EndFrameFrag endFrame;
 
     EndFrameColorChangeListener(EndFrameFrag frag) {
@@ -8,10 +10,10 @@ final class EndFrameColorChangeListener implements com.rtugeek.android.colorseek
     }
 
     @Override
-    public final void a(int i) {
+    public final void onColorChangeListener(int color) {
         // Color changes are ignored until a text has been picked.
         if (endFrame.selectedText != null) {
-            endFrame.selectedText.setTextColor(i);
+            endFrame.selectedText.setTextColor(color);
         }
     }
 }

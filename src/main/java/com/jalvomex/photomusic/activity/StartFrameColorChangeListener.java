@@ -1,6 +1,8 @@
 package com.jalvomex.photomusic.activity;
 
-final class StartFrameColorChangeListener implements com.rtugeek.android.colorseekbar.a {
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
+
+final class StartFrameColorChangeListener implements ColorSeekBar.OnColorChangeListener {
     final StartFrameFrag startFrame;
 
     StartFrameColorChangeListener(StartFrameFrag frag) {
@@ -8,10 +10,10 @@ final class StartFrameColorChangeListener implements com.rtugeek.android.colorse
     }
 
     @Override
-    public final void a(int i) {
+    public final void onColorChangeListener(int color) {
         // Color changes are ignored until a text has been picked and apply only to that text.
         if (startFrame.selectedText != null) {
-            startFrame.selectedText.setTextColor(i);
+            startFrame.selectedText.setTextColor(color);
         }
     }
 }

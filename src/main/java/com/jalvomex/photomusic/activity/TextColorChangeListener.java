@@ -1,6 +1,8 @@
 package com.jalvomex.photomusic.activity;
 
-final class TextColorChangeListener implements com.rtugeek.android.colorseekbar.a {
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
+
+final class TextColorChangeListener implements ColorSeekBar.OnColorChangeListener {
     final ImaActEditor owner;
 
     TextColorChangeListener(ImaActEditor editVar) {
@@ -8,10 +10,10 @@ final class TextColorChangeListener implements com.rtugeek.android.colorseekbar.
     }
 
     @Override
-    public final void a(int i) {
+    public final void onColorChangeListener(int color) {
         // Color changes are ignored while no text view is selected.
         if (this.owner.selectedTextView != null) {
-            this.owner.selectedTextView.setTextColor(i);
+            this.owner.selectedTextView.setTextColor(color);
         }
     }
 }
