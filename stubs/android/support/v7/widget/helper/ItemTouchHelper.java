@@ -10,8 +10,12 @@ import android.view.ViewParent;
 
 public class ItemTouchHelper {
 
-    private static final int ACTION_STATE_IDLE = 0;
-    private static final int ACTION_STATE_DRAG = 2;
+    public static final int UP = 1;
+    public static final int DOWN = 2;
+    public static final int START = 16;
+    public static final int END = 32;
+    public static final int ACTION_STATE_IDLE = 0;
+    public static final int ACTION_STATE_DRAG = 2;
 
     private final Callback callback;
     private RecyclerView recyclerView;

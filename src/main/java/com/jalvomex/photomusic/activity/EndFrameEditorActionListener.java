@@ -1,6 +1,8 @@
 package com.jalvomex.photomusic.activity;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -10,15 +12,13 @@ final class EndFrameEditorActionListener implements TextView.OnEditorActionListe
     }
 
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        // 6 is EditorInfo.IME_ACTION_DONE; any other action returns false so default handling
-        // still runs.
-        if (actionId == 6) {
+        // Any action but done returns false so default handling still runs.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (!textView.getText().toString().isEmpty()) {
                 this.endFrameFrag.hideKeyboard(textView);
                 EndFrameFrag.addText(this.endFrameFrag, textView.getText().toString());
-                // 8 is View.GONE; the input is hidden and cleared only after the text has been
-                // added.
-                this.endFrameFrag.titleInput.setVisibility(8);
+                // The input is hidden and cleared only after the text has been added.
+                this.endFrameFrag.titleInput.setVisibility(View.GONE);
                 this.endFrameFrag.titleInput.setText("");
             } else {
                 this.endFrameFrag.hideKeyboard(textView);

@@ -9,12 +9,11 @@ final class EndFrameFocusClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // The tapped view must be a TextView and becomes the text to edit; 4 is INVISIBLE and 0 is
-        // VISIBLE.
+        // The tapped view must be a TextView and becomes the text to edit.
         this.frag.selectedText = (TextView) view;
-        this.frag.hintView.setVisibility(4);
-        this.frag.editorView.setVisibility(0);
-        this.frag.toolPanel.setVisibility(0);
+        this.frag.hintView.setVisibility(View.INVISIBLE);
+        this.frag.editorView.setVisibility(View.VISIBLE);
+        this.frag.toolPanel.setVisibility(View.VISIBLE);
     }
 
     final EndFrameFrag frag;

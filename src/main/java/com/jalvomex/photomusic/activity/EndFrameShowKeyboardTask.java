@@ -1,5 +1,6 @@
 package com.jalvomex.photomusic.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -14,6 +15,6 @@ final class EndFrameShowKeyboardTask implements Runnable {
 
     @Override
     public final void run() {
-        ((InputMethodManager) endFrame.getActivity().getSystemService("input_method")).showSoftInput(endFrame.titleInput, 0);
+        ((InputMethodManager) endFrame.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(endFrame.titleInput, 0);
     }
 }

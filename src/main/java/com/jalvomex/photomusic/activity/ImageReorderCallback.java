@@ -26,10 +26,10 @@ final class ImageReorderCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void onSelectedChanged(ViewHolder viewHolder, int i) {
-        // State 0 is ACTION_STATE_IDLE (the drag has ended). A full refresh then redraws every row
+    public final void onSelectedChanged(ViewHolder viewHolder, int actionState) {
+        // Idle means the drag has ended. A full refresh then redraws every row
         // with its final position.
-        if (i == 0) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
             this.owner.imageAdapter.notifyDataSetChanged();
         }
     }
@@ -58,8 +58,7 @@ final class ImageReorderCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, ViewHolder viewHolder) {
-        // Drag state (2) with 51 = UP|DOWN|START|END, so items can be dragged in all four
-        // directions.
-        return makeFlag(2, 51);
+        // Items can be dragged in all four directions.
+        return makeFlag(ItemTouchHelper.ACTION_STATE_DRAG, ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END);
     }
 }

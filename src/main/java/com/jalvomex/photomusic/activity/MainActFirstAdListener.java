@@ -1,5 +1,7 @@
 package com.jalvomex.photomusic.activity;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 final class MainActFirstAdListener extends AdListener
@@ -12,12 +14,12 @@ final class MainActFirstAdListener extends AdListener
   }
 
   /**
-   * After the base call, firstAdView becomes VISIBLE (0). A null view is skipped.
+   * After the base call, firstAdView becomes VISIBLE. A null view is skipped.
    */
   public final void onAdLoaded()
   {
     super.onAdLoaded();
     if (this.mainAct.firstAdView != null)
-      this.mainAct.firstAdView.setVisibility(0);
+      this.mainAct.firstAdView.setVisibility(View.VISIBLE);
   }
 }

@@ -1,5 +1,7 @@
 package com.jalvomex.photomusic.activity;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 final class MainActSecondAdListener extends AdListener
@@ -12,12 +14,12 @@ final class MainActSecondAdListener extends AdListener
   }
 
   /**
-   * After the base call, secondAdView becomes VISIBLE (0). A null view is skipped.
+   * After the base call, secondAdView becomes VISIBLE. A null view is skipped.
    */
   public final void onAdLoaded()
   {
     super.onAdLoaded();
     if (this.mainAct.secondAdView != null)
-      this.mainAct.secondAdView.setVisibility(0);
+      this.mainAct.secondAdView.setVisibility(View.VISIBLE);
   }
 }

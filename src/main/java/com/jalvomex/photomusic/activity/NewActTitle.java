@@ -137,7 +137,7 @@ public class NewActTitle extends AppCompatActivity implements View.OnClickListen
      * 0 to selectToolIcon instead.
      */
     private static void openEndFrameGallery() {
-        if (EndFrameFrag.getInstance().getPanelVisibility() == 4 || EndFrameFrag.getInstance().getPanelVisibility() == 8) {
+        if (EndFrameFrag.getInstance().getPanelVisibility() == View.INVISIBLE || EndFrameFrag.getInstance().getPanelVisibility() == View.GONE) {
             EndFrameFrag.getInstance().selectTool(R.id.imgEditGallery);
             selectToolIcon(R.id.imgEditGallery);
             return;
@@ -181,7 +181,7 @@ public class NewActTitle extends AppCompatActivity implements View.OnClickListen
     int currentFrame = 0;
 
     private static void openStartFrameGallery() {
-        if (StartFrameFrag.getInstance().getPanelVisibility() == 4 || StartFrameFrag.getInstance().getPanelVisibility() == 8) {
+        if (StartFrameFrag.getInstance().getPanelVisibility() == View.INVISIBLE || StartFrameFrag.getInstance().getPanelVisibility() == View.GONE) {
             StartFrameFrag.getInstance().selectTool(R.id.imgEditGallery);
             selectToolIcon(R.id.imgEditGallery);
             return;
@@ -196,10 +196,10 @@ public class NewActTitle extends AppCompatActivity implements View.OnClickListen
     public void onBackPressed() {
         // Back first closes an open tool panel (visibility 0) and returns that frame to its
         // gallery tool. The activity closes only when neither panel is visible.
-        if (StartFrameFrag.toolLayout.getVisibility() == 0) {
+        if (StartFrameFrag.toolLayout.getVisibility() == View.VISIBLE) {
             AppUtils.hideView(this, StartFrameFrag.toolLayout);
             openStartFrameGallery();
-        } else if (EndFrameFrag.toolLayout.getVisibility() == 0) {
+        } else if (EndFrameFrag.toolLayout.getVisibility() == View.VISIBLE) {
             AppUtils.hideView(this, EndFrameFrag.toolLayout);
             openEndFrameGallery();
         } else {
@@ -214,9 +214,9 @@ public class NewActTitle extends AppCompatActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.imgEditCamera:
                 selectToolIcon(0);
-                if (StartFrameFrag.toolLayout.getVisibility() == 0) {
+                if (StartFrameFrag.toolLayout.getVisibility() == View.VISIBLE) {
                     AppUtils.hideView(this, StartFrameFrag.toolLayout);
-                } else if (EndFrameFrag.toolLayout.getVisibility() == 0) {
+                } else if (EndFrameFrag.toolLayout.getVisibility() == View.VISIBLE) {
                     AppUtils.hideView(this, EndFrameFrag.toolLayout);
                 }
                 switch (currentFrame) {
@@ -232,9 +232,9 @@ public class NewActTitle extends AppCompatActivity implements View.OnClickListen
                         return;
                 }
             case R.id.imgEditGallery:
-                if (StartFrameFrag.toolLayout.getVisibility() == 0) {
+                if (StartFrameFrag.toolLayout.getVisibility() == View.VISIBLE) {
                     AppUtils.hideView(this, StartFrameFrag.toolLayout);
-                } else if (EndFrameFrag.toolLayout.getVisibility() == 0) {
+                } else if (EndFrameFrag.toolLayout.getVisibility() == View.VISIBLE) {
                     AppUtils.hideView(this, EndFrameFrag.toolLayout);
                 }
                 switch (currentFrame) {
@@ -260,9 +260,9 @@ public class NewActTitle extends AppCompatActivity implements View.OnClickListen
                 }
             // Every other clicked id, including imgEditText, is handled as the text tool.
             default:
-                if (StartFrameFrag.toolLayout.getVisibility() == 0) {
+                if (StartFrameFrag.toolLayout.getVisibility() == View.VISIBLE) {
                     AppUtils.hideView(this, StartFrameFrag.toolLayout);
-                } else if (EndFrameFrag.toolLayout.getVisibility() == 0) {
+                } else if (EndFrameFrag.toolLayout.getVisibility() == View.VISIBLE) {
                     AppUtils.hideView(this, EndFrameFrag.toolLayout);
                 }
                 selectToolIcon(R.id.imgEditText);
@@ -338,7 +338,7 @@ public class NewActTitle extends AppCompatActivity implements View.OnClickListen
             interstitialAd.setAdListener(new AdLoadListener(this));
             return;
         }
-        startActivity(new Intent(this, MainAct.class).setFlags(67108864));
+        startActivity(new Intent(this, MainAct.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jalvomex.photomusic.activity;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import com.media.theme.music.ThemeMusic;
@@ -54,7 +55,7 @@ final class PreActThemeThread extends Thread
         }
         MediaPlayer localMediaPlayer = new MediaPlayer();
         localMediaPlayer.setDataSource(localFile.getAbsolutePath());
-        localMediaPlayer.setAudioStreamType(3);
+        localMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         localMediaPlayer.prepare();
         MusicTrack localMusicTrack = new MusicTrack();
         localMusicTrack.path = localFile.getAbsolutePath();
@@ -78,7 +79,7 @@ final class PreActThemeThread extends Thread
         MusicTrack localMusicTrack = this.preAct.app.musicTrack;
         MediaPlayer localMediaPlayer = new MediaPlayer();
         localMediaPlayer.setDataSource(localMusicTrack.path);
-        localMediaPlayer.setAudioStreamType(3);
+        localMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         localMediaPlayer.prepare();
         DurationPreparedListener localDurationPreparedListener = new DurationPreparedListener(this, localMusicTrack);
         localMediaPlayer.setOnPreparedListener(localDurationPreparedListener);

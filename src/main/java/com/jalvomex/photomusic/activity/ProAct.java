@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
@@ -44,7 +45,7 @@ public class ProAct extends AppCompatActivity implements ProgressListener {
         adView = (com.google.android.gms.ads.AdView) this.findViewById(R.id.adView);
         adsUtils = new AdsUtils(this);
         adsUtils.loadBanner(adView);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         app = MyApplication.getInstance();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         progressText = (TextView) findViewById(R.id.tvProgress);
@@ -62,7 +63,7 @@ public class ProAct extends AppCompatActivity implements ProgressListener {
         // Registered here and unregistered in onDestroy, so broadcasts are still received while
         // the screen is paused or stopped.
         // Android 14 (targetSdk 34) refuses a receiver of app broadcasts without its export state.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(finishReceiver, new IntentFilter("Finish_create"), RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(finishReceiver, new IntentFilter("Finish_create"));

@@ -1,5 +1,6 @@
 package com.jalvomex.photomusic.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 final class ShowKeyboardRunnable implements Runnable {
@@ -11,6 +12,6 @@ final class ShowKeyboardRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((InputMethodManager) this.owner.getSystemService("input_method")).showSoftInput(this.owner.textInput, 0);
+        ((InputMethodManager) this.owner.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.owner.textInput, 0);
     }
 }

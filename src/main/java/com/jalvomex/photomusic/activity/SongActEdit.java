@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -756,7 +757,7 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
             if ((this.canSeekSubset) && (k >= 0) && (l >= 0)) {
                 try {
                     this.player.reset();
-                    this.player.setAudioStreamType(3);
+                    this.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try (FileInputStream localFileInputStream = new FileInputStream(this.sourceFile.getAbsolutePath())) {
                         this.player.setDataSource(localFileInputStream.getFD(), k, l - k);
                     }
@@ -765,7 +766,7 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
                 } catch (Exception localException2) {
                     System.out.println("Exception trying to play file subset");
                     this.player.reset();
-                    this.player.setAudioStreamType(3);
+                    this.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     this.player.setDataSource(this.sourceFile.getAbsolutePath());
                     this.player.prepare();
                     this.playOffset = 0;
@@ -787,7 +788,6 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
 
 
     private void showError(Exception error, int resId) {
-        int i = 0;
         CharSequence localCharSequence2 = getResources().getText(resId);
         Log.e("", "Error: " + localCharSequence2);
 
@@ -795,8 +795,8 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
         error.printStackTrace(new PrintWriter(stackTrace, true));
         Log.e("", stackTrace.toString());
         CharSequence localCharSequence1 = getResources().getText(R.string.alert_title_failure);
-        // 0 is RESULT_CANCELED. The dialog cannot be dismissed without its button.
-        setResult(i, new Intent());
+        // The dialog cannot be dismissed without its button.
+        setResult(RESULT_CANCELED, new Intent());
         new AlertDialog.Builder(this, R.style.Theme_MovieMaker_AlertDialog)
                 .setTitle(localCharSequence1).setMessage(localCharSequence2)
                 .setPositiveButton(R.string.alert_ok_button, new SongEditExitClickListener(this))
@@ -805,8 +805,8 @@ public class SongActEdit extends AppCompatActivity implements SearchView.OnQuery
 
     @Override
     public void onBackPressed() {
-        // 0 is RESULT_CANCELED. The player is released only when releaseOnBack is set.
-        setResult(0);
+        // The player is released only when releaseOnBack is set.
+        setResult(RESULT_CANCELED);
         super.onBackPressed();
         if (this.releaseOnBack) {
             this.player.release();

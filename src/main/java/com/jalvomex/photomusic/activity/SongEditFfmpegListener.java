@@ -1,5 +1,6 @@
 package com.jalvomex.photomusic.activity;
 
+import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -65,8 +66,7 @@ final class SongEditFfmpegListener extends FfmpegResponseHandler {
             MyApplication.getInstance().setMusicTrack(this.editor.currentSong);
             MyApplication.getInstance().musicTrack = this.editor.currentSong;
             this.editor.progressDialog.dismiss();
-            // -1 is Activity.RESULT_OK.
-            this.editor.setResult(-1);
+            this.editor.setResult(Activity.RESULT_OK);
             this.editor.finish();
             this.editor.forceReencode = false;
         } else if (!this.editor.forceReencode) {
@@ -78,7 +78,7 @@ final class SongEditFfmpegListener extends FfmpegResponseHandler {
             Log.d("tavin", "fuczzzzzzzzzzzzzzzzz");
             AppStateStore.getInstance().put("MUSIC", Integer.valueOf(0));
             this.editor.progressDialog.dismiss();
-            Toast.makeText(this.editor, this.editor.getString(R.string.bottom_sheet_behavior), 0).show();
+            Toast.makeText(this.editor, this.editor.getString(R.string.bottom_sheet_behavior), Toast.LENGTH_SHORT).show();
             this.editor.forceReencode = false;
         }
     }

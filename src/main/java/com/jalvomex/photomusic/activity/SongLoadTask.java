@@ -42,7 +42,7 @@ public final class SongLoadTask extends AsyncTask<Void, Void, Void> {
             SongActEdit.loadSelectedSong(this.songEdit);
             songEdit.supportInvalidateOptionsMenu();
         } else if (this.songEdit.songList.size() == 0) {
-            Toast.makeText(this.songEdit.getApplicationContext(), "No Music found in device\nPlease add music in sdCard", 1).show();
+            Toast.makeText(this.songEdit.getApplicationContext(), "No Music found in device\nPlease add music in sdCard", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -15,8 +15,8 @@ final class StartFrameColorPickClickListener implements View.OnClickListener {
         // The tapped view becomes the color target. The picker is shown, and the tools stay
         // INVISIBLE, keeping their space.
         startFrame.selectedText = (TextView) view;
-        startFrame.colorSeekBar.setVisibility(0);
-        startFrame.colorLayout.setVisibility(0);
+        startFrame.colorSeekBar.setVisibility(View.VISIBLE);
+        startFrame.colorLayout.setVisibility(View.VISIBLE);
         startFrame.toolsLayout.setVisibility(View.INVISIBLE);
     }
 }

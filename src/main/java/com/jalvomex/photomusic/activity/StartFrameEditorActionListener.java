@@ -1,6 +1,8 @@
 package com.jalvomex.photomusic.activity;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -14,21 +16,20 @@ final class StartFrameEditorActionListener implements TextView.OnEditorActionLis
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false so default handling still
-        // runs.
-        if (i != 6) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // Any action but done returns false so default handling still runs.
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         if (!textView.getText().toString().isEmpty()) {
             startFrame.hideKeyboard(textView);
             StartFrameFrag.addText(startFrame, textView.getText().toString());
-            // 8 is View.GONE. The input is hidden and cleared after its text has been added.
-            startFrame.titleInput.setVisibility(8);
+            // The input is hidden and cleared after its text has been added.
+            startFrame.titleInput.setVisibility(View.GONE);
             startFrame.titleInput.setText("");
         } else {
             startFrame.hideKeyboard(textView);
-            Toast.makeText(startFrame.getActivity(), R.string.please_add_some_text, 0).show();
+            Toast.makeText(startFrame.getActivity(), R.string.please_add_some_text, Toast.LENGTH_SHORT).show();
         }
         // Returning true consumes the Done action.
         return true;

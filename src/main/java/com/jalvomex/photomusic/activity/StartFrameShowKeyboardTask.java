@@ -1,5 +1,6 @@
 package com.jalvomex.photomusic.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -14,6 +15,6 @@ final class StartFrameShowKeyboardTask implements Runnable {
 
     @Override
     public final void run() {
-        ((InputMethodManager) startFrame.getActivity().getSystemService("input_method")).showSoftInput(startFrame.titleInput, 0);
+        ((InputMethodManager) startFrame.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(startFrame.titleInput, 0);
     }
 }

@@ -1,6 +1,7 @@
 package com.jalvomex.photomusic.activity;
 
 import android.support.design.widget.TabLayout;
+import android.view.View;
 
 import com.videoleap.video.maker.sella1.R;
 
@@ -24,18 +25,18 @@ final class TabSelectListener
     NewActTitle.selectToolIcon(R.id.imgEditGallery);
     if (this.newTitle.currentFrame == 0)
     {
-      // A visible (0) overlay is set to GONE (8) before the frame switches to panel 0.
-      if (StartFrameFrag.startFrameOverlay.getVisibility() == 0)
+      // A visible overlay is hidden before the frame switches to panel 0.
+      if (StartFrameFrag.startFrameOverlay.getVisibility() == View.VISIBLE)
       {
-        StartFrameFrag.startFrameOverlay.setVisibility(8);
+        StartFrameFrag.startFrameOverlay.setVisibility(View.GONE);
       }
       StartFrameFrag localStartFrameFrag = StartFrameFrag.getInstance();
       localStartFrameFrag.switchPanel(0);
       return;
     }
-    if (EndFrameFrag.endFrameOverlay.getVisibility() == 0)
+    if (EndFrameFrag.endFrameOverlay.getVisibility() == View.VISIBLE)
     {
-      EndFrameFrag.endFrameOverlay.setVisibility(8);
+      EndFrameFrag.endFrameOverlay.setVisibility(View.GONE);
     }
     EndFrameFrag.getInstance().switchPanel(0);
   }

@@ -1,6 +1,7 @@
 package com.jalvomex.photomusic.activity;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,13 +24,13 @@ final class TextEditorActionListener implements TextView.OnEditorActionListener 
         // anyway.
         if (view.getText().toString() == null || view.getText().toString().trim().length() <= 0) {
             this.owner.closeInput(view);
-            Toast.makeText(this.owner, R.string.please_add_some_text, 0).show();
+            Toast.makeText(this.owner, R.string.please_add_some_text, Toast.LENGTH_SHORT).show();
             return true;
         }
         this.owner.closeInput(view);
         ImaActEditor.addText(this.owner, view.getText().toString());
-        // 8 is GONE. The field is hidden and cleared so the next entry starts empty.
-        this.owner.textInput.setVisibility(8);
+        // The field is hidden and cleared so the next entry starts empty.
+        this.owner.textInput.setVisibility(View.GONE);
         this.owner.textInput.setText("");
         return true;
     }

@@ -15,10 +15,10 @@ final class TextViewClickListener implements View.OnClickListener {
         // The clicked view must be a TextView. It is stored before updateTextPanel so the panel
         // reads this view.
         this.owner.selectedTextView = (TextView) view;
-        // 0 is VISIBLE and 8 is GONE, so the text and color panels replace the main panel.
-        this.owner.textEditPanel.setVisibility(0);
-        this.owner.mainPanel.setVisibility(8);
-        this.owner.colorPanel.setVisibility(0);
+        // The text and color panels replace the main panel.
+        this.owner.textEditPanel.setVisibility(View.VISIBLE);
+        this.owner.mainPanel.setVisibility(View.GONE);
+        this.owner.colorPanel.setVisibility(View.VISIBLE);
         this.owner.updateTextPanel();
         this.owner.textToggle.setSelected(true);
     }

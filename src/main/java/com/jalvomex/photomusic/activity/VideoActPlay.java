@@ -106,7 +106,7 @@ public class VideoActPlay extends AppCompatActivity implements View.OnClickListe
 			// The title is read only when the intent carries extras. Otherwise str is null and the
 			// toolbar title stays as laid out.
 			if ((getIntent() != null) && (getIntent().getExtras() != null)) {
-				str = getIntent().getStringExtra("android.intent.extra.TEXT");
+				str = getIntent().getStringExtra(Intent.EXTRA_TEXT);
 			} else {
 				str = null;
 			}
@@ -288,7 +288,7 @@ public class VideoActPlay extends AppCompatActivity implements View.OnClickListe
 			localIntent.setPackage(paramString1);
 			startActivity(Intent.createChooser(localIntent, "Share Video"));
 		} else {
-			Toast localToast = Toast.makeText(getApplicationContext(), "Please Install " + paramString2, 0);
+			Toast localToast = Toast.makeText(getApplicationContext(), "Please Install " + paramString2, Toast.LENGTH_SHORT);
 			localToast.show();
 		}
 	}
