@@ -12,8 +12,8 @@ import org.filter.ImageFilter;
 public final class BitmapGenerateTask extends AsyncTask {
     final ImaActEditor owner;
 
-    public BitmapGenerateTask(ImaActEditor editVar) {
-        this.owner = editVar;
+    public BitmapGenerateTask(ImaActEditor owner) {
+        this.owner = owner;
     }
 
     @Override

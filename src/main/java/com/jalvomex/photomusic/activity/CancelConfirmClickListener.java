@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.jalvomex.photomusic.util.AppStateStore;
 
 final class CancelConfirmClickListener implements DialogInterface.OnClickListener {
-    CancelConfirmClickListener(CancelVideoClickListener before, CancelVideoClickListener again) {
-        parent = before;
-        parent2 = again;
+    CancelConfirmClickListener(CancelVideoClickListener parent, CancelVideoClickListener parent2) {
+        this.parent = parent;
+        this.parent2 = parent2;
     }
 
     public final void onClick(DialogInterface dialog, int which) {

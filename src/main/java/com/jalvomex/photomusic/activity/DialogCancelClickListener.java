@@ -3,8 +3,8 @@ package com.jalvomex.photomusic.activity;
 import android.content.DialogInterface;
 
 final class DialogCancelClickListener implements DialogInterface.OnClickListener {
-    DialogCancelClickListener(PreAct before) {
-        preAct = before;
+    DialogCancelClickListener(PreAct preAct) {
+        this.preAct = preAct;
     }
 
     /**

@@ -4,9 +4,9 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 final class DialogDismissClickListener implements View.OnClickListener {
-    DialogDismissClickListener(PreAct before, AlertDialog before2) {
-        preAct = before;
-        dialog = before2;
+    DialogDismissClickListener(PreAct preAct, AlertDialog dialog) {
+        this.preAct = preAct;
+        this.dialog = dialog;
     }
 
     /**

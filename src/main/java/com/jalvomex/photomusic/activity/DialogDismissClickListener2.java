@@ -3,8 +3,8 @@ package com.jalvomex.photomusic.activity;
 import android.content.DialogInterface;
 
 final class DialogDismissClickListener2 implements DialogInterface.OnClickListener {
-    DialogDismissClickListener2(PreAct before) {
-        preAct = before;
+    DialogDismissClickListener2(PreAct preAct) {
+        this.preAct = preAct;
     }
 
     /**

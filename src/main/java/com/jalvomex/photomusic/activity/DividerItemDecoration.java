@@ -8,8 +8,8 @@ import android.view.View;
 public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
 
-    public DividerItemDecoration(PreAct before, Drawable drawable) {
-        preAct = before;
+    public DividerItemDecoration(PreAct preAct, Drawable drawable) {
+        this.preAct = preAct;
         divider = drawable;
     }
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import com.videoleap.video.maker.sella1.R;
 
 final class DurationAdapter extends RecyclerView.Adapter {
-    private DurationAdapter(PreAct before) {
-        preAct = before;
+    private DurationAdapter(PreAct preAct) {
+        this.preAct = preAct;
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -16,14 +16,14 @@ final class DurationAdapter extends RecyclerView.Adapter {
 
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DurationViewHolder viewHolder = (DurationViewHolder) holder;
-        float textway = preAct.durationValues[position];
+        float seconds = preAct.durationValues[position];
         // One decimal place, e.g. 2.5 shows "2.5 " followed by the seconds string; formatting uses
         // the default locale.
-        viewHolder.label.setText(String.format(new StringBuilder().append("%.1f ").append(preAct.getString(R.string.st_second)).toString(), new Object[]{Float.valueOf(textway)}));
+        viewHolder.label.setText(String.format(new StringBuilder().append("%.1f ").append(preAct.getString(R.string.st_second)).toString(), new Object[]{Float.valueOf(seconds)}));
         // An exact float match works here because the click listener copies the stored value
         // straight from this array.
-        viewHolder.label.setChecked(textway == preAct.secondsPerImage);
-        viewHolder.label.setOnClickListener(new DurationClickListener(this, textway));
+        viewHolder.label.setChecked(seconds == preAct.secondsPerImage);
+        viewHolder.label.setOnClickListener(new DurationClickListener(this, seconds));
     }
 
     public final int getItemCount() {

@@ -5,13 +5,13 @@ import android.view.View;
 import com.jalvomex.photomusic.MyApplication;
 
 final class DurationClickListener implements View.OnClickListener {
-    DurationClickListener(DurationAdapter before, float before2) {
-        durationAdapter = before;
-        textway = before2;
+    DurationClickListener(DurationAdapter durationAdapter, float seconds) {
+        this.durationAdapter = durationAdapter;
+        this.seconds = seconds;
     }
 
     public final void onClick(View v) {
-        durationAdapter.preAct.secondsPerImage = textway;
+        durationAdapter.preAct.secondsPerImage = seconds;
         durationAdapter.preAct.app.setSecondsPerImage(durationAdapter.preAct.secondsPerImage);
         // Seek max is n frames with 21 units between each, e.g. 5 images and frameWidth 30 give
         // 4*51+30 = 234.
@@ -30,5 +30,5 @@ final class DurationClickListener implements View.OnClickListener {
     }
 
     final DurationAdapter durationAdapter;
-    final float textway;
+    final float seconds;
 }

@@ -5,9 +5,9 @@ import android.media.MediaPlayer;
 import com.jalvomex.photomusic.model.MusicTrack;
 
 final class DurationPreparedListener implements MediaPlayer.OnPreparedListener {
-    DurationPreparedListener(PreActThemeThread before, MusicTrack before2) {
-        previewBase = before;
-        musicTrack = before2;
+    DurationPreparedListener(PreActThemeThread previewBase, MusicTrack musicTrack) {
+        this.previewBase = previewBase;
+        this.musicTrack = musicTrack;
     }
 
     /**

@@ -6,8 +6,8 @@ import com.videoleap.video.maker.sella1.R;
 final class EditAdClosedActionListener extends AdListener {
     final ImaActEditor owner;
 
-    EditAdClosedActionListener(ImaActEditor editVar) {
-        this.owner = editVar;
+    EditAdClosedActionListener(ImaActEditor owner) {
+        this.owner = owner;
     }
 
     @Override

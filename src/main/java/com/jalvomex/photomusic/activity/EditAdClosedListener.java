@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdListener;
 final class EditAdClosedListener extends AdListener {
     final ImaActEdit owner;
 
-    EditAdClosedListener(ImaActEdit editVar) {
-        this.owner = editVar;
+    EditAdClosedListener(ImaActEdit owner) {
+        this.owner = owner;
     }
 
     /**

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class EditDialogConfirmListener implements DialogInterface.OnClickListener {
     final ImaActEdit owner;
 
-    EditDialogConfirmListener(ImaActEdit editVar) {
-        this.owner = editVar;
+    EditDialogConfirmListener(ImaActEdit owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.jalvomex.photomusic.activity;
 final class EditorSyncViewSizeRunnable implements Runnable {
     final ImaActEditor owner;
 
-    EditorSyncViewSizeRunnable(ImaActEditor editVar) {
-        this.owner = editVar;
+    EditorSyncViewSizeRunnable(ImaActEditor owner) {
+        this.owner = owner;
     }
 
     @Override

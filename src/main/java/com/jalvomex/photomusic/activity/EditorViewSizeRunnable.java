@@ -3,8 +3,8 @@ package com.jalvomex.photomusic.activity;
 final class EditorViewSizeRunnable implements Runnable {
     final ImaActEditor owner;
 
-    EditorViewSizeRunnable(ImaActEditor editVar) {
-        this.owner = editVar;
+    EditorViewSizeRunnable(ImaActEditor owner) {
+        this.owner = owner;
     }
 
     @Override

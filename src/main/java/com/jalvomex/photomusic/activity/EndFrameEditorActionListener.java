@@ -7,8 +7,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 final class EndFrameEditorActionListener implements TextView.OnEditorActionListener {
-    EndFrameEditorActionListener(EndFrameFrag before) {
-        this.endFrameFrag = before;
+    EndFrameEditorActionListener(EndFrameFrag endFrameFrag) {
+        this.endFrameFrag = endFrameFrag;
     }
 
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 final class EndFrameFocusClickListener implements View.OnClickListener {
-    EndFrameFocusClickListener(EndFrameFrag before) {
-        frag = before;
+    EndFrameFocusClickListener(EndFrameFrag frag) {
+        this.frag = frag;
     }
 
     public final void onClick(View view) {

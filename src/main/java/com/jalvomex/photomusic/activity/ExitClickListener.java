@@ -7,8 +7,8 @@ import android.content.DialogInterface;
 import com.jalvomex.photomusic.MyApplication;
 
 final class ExitClickListener implements DialogInterface.OnClickListener {
-    ExitClickListener(PreAct before) {
-        preAct = before;
+    ExitClickListener(PreAct preAct) {
+        this.preAct = preAct;
     }
 
     /**

@@ -6,8 +6,8 @@ import android.content.Intent;
 final class ExitDialogListener implements DialogInterface.OnClickListener {
     final ImaActEdit owner;
 
-    ExitDialogListener(ImaActEdit editVar) {
-        this.owner = editVar;
+    ExitDialogListener(ImaActEdit owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.Collections;
 final class ImageReorderCallback extends ItemTouchHelper.Callback {
     final ImaActEdit owner;
 
-    ImageReorderCallback(ImaActEdit editVar) {
-        this.owner = editVar;
+    ImageReorderCallback(ImaActEdit owner) {
+        this.owner = owner;
     }
 
     @Override

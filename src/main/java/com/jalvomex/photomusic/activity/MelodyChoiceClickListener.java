@@ -8,9 +8,9 @@ import com.audio.melody.data.Melody;
  * A melody tapped in the music dialog becomes the one that apply (MelodyPlayClickListener) sets.
  */
 final class MelodyChoiceClickListener implements View.OnClickListener {
-    MelodyChoiceClickListener(PreAct before, Melody before2) {
-        preAct = before;
-        melody = before2;
+    MelodyChoiceClickListener(PreAct preAct, Melody melody) {
+        this.preAct = preAct;
+        this.melody = melody;
     }
 
     public final void onClick(View v) {

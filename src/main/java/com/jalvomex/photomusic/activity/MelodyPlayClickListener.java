@@ -15,9 +15,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 final class MelodyPlayClickListener implements View.OnClickListener {
-    MelodyPlayClickListener(PreAct before, AlertDialog before2) {
-        preAct = before;
-        dialog = before2;
+    MelodyPlayClickListener(PreAct preAct, AlertDialog dialog) {
+        this.preAct = preAct;
+        this.dialog = dialog;
     }
 
     /**

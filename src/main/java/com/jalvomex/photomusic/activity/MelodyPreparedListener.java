@@ -5,9 +5,9 @@ import android.media.MediaPlayer;
 import com.jalvomex.photomusic.model.MusicTrack;
 
 final class MelodyPreparedListener implements MediaPlayer.OnPreparedListener {
-    MelodyPreparedListener(PreAct before, MusicTrack before2) {
-        melodyPlayClickListener = before;
-        musicTrack = before2;
+    MelodyPreparedListener(PreAct preAct, MusicTrack musicTrack) {
+        this.preAct = preAct;
+        this.musicTrack = musicTrack;
     }
 
     /**
@@ -20,6 +20,6 @@ final class MelodyPreparedListener implements MediaPlayer.OnPreparedListener {
         mp.release();
     }
 
-    final PreAct melodyPlayClickListener;
+    final PreAct preAct;
     final MusicTrack musicTrack;
 }

@@ -3,9 +3,9 @@ package com.jalvomex.photomusic.activity;
 import android.content.Intent;
 
 final class OpenAlbumRunnable implements Runnable {
-    OpenAlbumRunnable(ProAct before1, ProAct before2) {
-        activity = before1;
-        this.activity2 = before2;
+    OpenAlbumRunnable(ProAct activity, ProAct activity2) {
+        this.activity = activity;
+        this.activity2 = activity2;
     }
 
     public final void run() {

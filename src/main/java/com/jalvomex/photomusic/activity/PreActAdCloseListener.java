@@ -3,8 +3,8 @@ package com.jalvomex.photomusic.activity;
 import com.google.android.gms.ads.AdListener;
 
 final class PreActAdCloseListener extends AdListener {
-    PreActAdCloseListener(PreAct before) {
-        preAct = before;
+    PreActAdCloseListener(PreAct preAct) {
+        this.preAct = preAct;
     }
 
     public final void onAdClosed() {

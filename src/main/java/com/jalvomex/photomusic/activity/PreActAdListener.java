@@ -6,8 +6,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 final class PreActAdListener extends AdListener {
-    PreActAdListener(PreAct before) {
-        preAct = before;
+    PreActAdListener(PreAct preAct) {
+        this.preAct = preAct;
     }
 
     /**

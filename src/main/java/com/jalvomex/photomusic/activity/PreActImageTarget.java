@@ -6,8 +6,8 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 final class PreActImageTarget extends SimpleTarget {
-    PreActImageTarget(PreAct before) {
-        preAct = before;
+    PreActImageTarget(PreAct preAct) {
+        this.preAct = preAct;
     }
 
     public final void onResourceReady(Object resource, GlideAnimation glideAnimation) {

@@ -1,8 +1,8 @@
 package com.jalvomex.photomusic.activity;
 
 final class PreActRunnable implements Runnable {
-    PreActRunnable(PreActThemeThread before) {
-        previewBase = before;
+    PreActRunnable(PreActThemeThread previewBase) {
+        this.previewBase = previewBase;
     }
 
     /**

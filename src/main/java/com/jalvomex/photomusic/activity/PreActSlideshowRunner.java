@@ -10,8 +10,8 @@ import com.jalvomex.photomusic.util.AppStateStore;
 import java.util.ArrayList;
 
 public final class PreActSlideshowRunner implements Runnable {
-    PreActSlideshowRunner(PreAct before) {
-        preAct = before;
+    PreActSlideshowRunner(PreAct preAct) {
+        this.preAct = preAct;
         pendingItems = new ArrayList<>();
         paused = false;
     }

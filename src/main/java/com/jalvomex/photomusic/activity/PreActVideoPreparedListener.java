@@ -3,8 +3,8 @@ package com.jalvomex.photomusic.activity;
 import android.media.MediaPlayer;
 
 public final class PreActVideoPreparedListener implements MediaPlayer.OnPreparedListener {
-    public PreActVideoPreparedListener(PreAct before) {
-        preAct = before;
+    public PreActVideoPreparedListener(PreAct preAct) {
+        this.preAct = preAct;
     }
 
     /**

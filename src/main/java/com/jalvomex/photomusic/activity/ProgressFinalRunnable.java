@@ -1,9 +1,9 @@
 package com.jalvomex.photomusic.activity;
 
 final class ProgressFinalRunnable implements Runnable {
-    ProgressFinalRunnable(ProAct before, float after) {
-        proAct = before;
-        fraction = after;
+    ProgressFinalRunnable(ProAct proAct, float fraction) {
+        this.proAct = proAct;
+        this.fraction = fraction;
     }
 
     public final void run() {

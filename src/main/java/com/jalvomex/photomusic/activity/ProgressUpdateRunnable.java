@@ -1,9 +1,9 @@
 package com.jalvomex.photomusic.activity;
 
 final class ProgressUpdateRunnable implements Runnable {
-    ProgressUpdateRunnable(ProAct before, float after) {
-        proAct = before;
-        fraction = after;
+    ProgressUpdateRunnable(ProAct proAct, float fraction) {
+        this.proAct = proAct;
+        this.fraction = fraction;
     }
 
     public final void run() {

@@ -6,8 +6,8 @@ import com.videoleap.video.maker.sella1.R;
 final class SelectionAdClosedListener extends AdListener {
     final ImaActSelection owner;
 
-    SelectionAdClosedListener(ImaActSelection selectVar) {
-        this.owner = selectVar;
+    SelectionAdClosedListener(ImaActSelection owner) {
+        this.owner = owner;
     }
 
     @Override

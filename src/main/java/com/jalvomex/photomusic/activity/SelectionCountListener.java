@@ -7,8 +7,8 @@ import com.jalvomex.photomusic.adapter.ItemSelectListener;
 final class SelectionCountListener implements ItemSelectListener {
     final ImaActSelection owner;
 
-    SelectionCountListener(ImaActSelection selectVar) {
-        this.owner = selectVar;
+    SelectionCountListener(ImaActSelection owner) {
+        this.owner = owner;
     }
 
     @Override

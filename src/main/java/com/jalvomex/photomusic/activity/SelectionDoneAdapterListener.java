@@ -7,8 +7,8 @@ import com.jalvomex.photomusic.adapter.ItemSelectListener;
 final class SelectionDoneAdapterListener implements ItemSelectListener {
     final ImaActSelection owner;
 
-    SelectionDoneAdapterListener(ImaActSelection selectVar) {
-        this.owner = selectVar;
+    SelectionDoneAdapterListener(ImaActSelection owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.jalvomex.photomusic.adapter.ItemSelectListener;
 final class SelectionRefreshListener implements ItemSelectListener {
     final ImaActSelection owner;
 
-    SelectionRefreshListener(ImaActSelection selectVar) {
-        this.owner = selectVar;
+    SelectionRefreshListener(ImaActSelection owner) {
+        this.owner = owner;
     }
 
     @Override

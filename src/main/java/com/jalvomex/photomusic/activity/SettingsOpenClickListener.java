@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 final class SettingsOpenClickListener implements DialogInterface.OnClickListener {
-    SettingsOpenClickListener(PreAct before) {
-        preAct = before;
+    SettingsOpenClickListener(PreAct preAct) {
+        this.preAct = preAct;
     }
 
     public final void onClick(DialogInterface dialog, int which) {

@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 final class ShowKeyboardRunnable implements Runnable {
     final ImaActEditor owner;
 
-    ShowKeyboardRunnable(ImaActEditor editVar) {
-        this.owner = editVar;
+    ShowKeyboardRunnable(ImaActEditor owner) {
+        this.owner = owner;
     }
 
     @Override

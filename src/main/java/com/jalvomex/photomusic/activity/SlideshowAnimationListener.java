@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.animation.Animation;
 
 final class SlideshowAnimationListener implements Animation.AnimationListener {
-    SlideshowAnimationListener(PreActSlideshowRunner before1, PreActSlideshowRunner runnerCopy) {
-        preActSlideshowRunner = before1;
+    SlideshowAnimationListener(PreActSlideshowRunner preActSlideshowRunner, PreActSlideshowRunner runnerCopy) {
+        this.preActSlideshowRunner = preActSlideshowRunner;
         this.runnerCopy = runnerCopy;
     }
 

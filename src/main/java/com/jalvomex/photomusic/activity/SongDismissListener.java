@@ -3,8 +3,8 @@ package com.jalvomex.photomusic.activity;
 import android.content.DialogInterface;
 
 final class SongDismissListener implements DialogInterface.OnDismissListener {
-    SongDismissListener(PreAct before) {
-        preAct = before;
+    SongDismissListener(PreAct preAct) {
+        this.preAct = preAct;
     }
 
     /**

@@ -6,10 +6,10 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 final class SongEditClickListener implements View.OnClickListener {
-    SongEditClickListener(PreAct before, AlertDialog before2, Activity before3) {
-        preAct = before;
-        dialog = before2;
-        context = before3;
+    SongEditClickListener(PreAct preAct, AlertDialog dialog, Activity context) {
+        this.preAct = preAct;
+        this.dialog = dialog;
+        this.context = context;
     }
 
     public final void onClick(View v) {

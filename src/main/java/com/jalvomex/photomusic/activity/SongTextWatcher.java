@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 final class SongTextWatcher implements TextWatcher {
-    SongTextWatcher(SongActEdit before1) {
-        songActEdit = before1;
+    SongTextWatcher(SongActEdit songActEdit) {
+        this.songActEdit = songActEdit;
     }
 
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {

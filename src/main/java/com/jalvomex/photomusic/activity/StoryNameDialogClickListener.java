@@ -11,9 +11,9 @@ import com.videoleap.video.maker.sella1.R;
 import java.io.File;
 
 final class StoryNameDialogClickListener implements DialogInterface.OnClickListener {
-    StoryNameDialogClickListener(PreAct before, View before2) {
-        preAct = before;
-        view = before2;
+    StoryNameDialogClickListener(PreAct preAct, View view) {
+        this.preAct = preAct;
+        this.view = view;
     }
 
     public final void onClick(DialogInterface dialog, int which) {

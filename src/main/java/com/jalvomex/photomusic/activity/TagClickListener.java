@@ -7,8 +7,8 @@ import com.jalvomex.photomusic.adapter.ItemSelectListener;
 final class TagClickListener implements ItemSelectListener {
     final ImaActEdit owner;
 
-    TagClickListener(ImaActEdit editVar) {
-        this.owner = editVar;
+    TagClickListener(ImaActEdit owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
 final class TextColorChangeListener implements ColorSeekBar.OnColorChangeListener {
     final ImaActEditor owner;
 
-    TextColorChangeListener(ImaActEditor editVar) {
-        this.owner = editVar;
+    TextColorChangeListener(ImaActEditor owner) {
+        this.owner = owner;
     }
 
     @Override

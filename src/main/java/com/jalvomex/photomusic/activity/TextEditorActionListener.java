@@ -10,8 +10,8 @@ import com.videoleap.video.maker.sella1.R;
 final class TextEditorActionListener implements TextView.OnEditorActionListener {
     final ImaActEditor owner;
 
-    TextEditorActionListener(ImaActEditor editVar) {
-        this.owner = editVar;
+    TextEditorActionListener(ImaActEditor owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.TextView;
 final class TextViewClickListener implements View.OnClickListener {
     final ImaActEditor owner;
 
-    TextViewClickListener(ImaActEditor editVar) {
-        this.owner = editVar;
+    TextViewClickListener(ImaActEditor owner) {
+        this.owner = owner;
     }
 
     @Override

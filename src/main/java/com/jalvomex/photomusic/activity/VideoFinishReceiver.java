@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.util.Log;
 
 final class VideoFinishReceiver extends BroadcastReceiver {
-    VideoFinishReceiver(ProAct before1, ProAct before2) {
-        activity = before1;
-        activity2 = before2;
+    VideoFinishReceiver(ProAct activity, ProAct activity2) {
+        this.activity = activity;
+        this.activity2 = activity2;
     }
 
     /**
