@@ -14,7 +14,7 @@ final class MelodyChoiceClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        preAct.mediaHelper = melody;
+        preAct.melody = melody;
     }
 
     final PreAct preAct;

@@ -25,13 +25,13 @@ final class MelodyPlayClickListener implements View.OnClickListener {
      * dialog is dismissed in every case, including failure.
      */
     public final void onClick(View v) {
-        Melody melody = preAct.mediaHelper;
+        Melody melody = preAct.melody;
         // With no melody chosen, nothing changes and the dialog just closes.
         if (melody != null) {
             try {
                 MusicTrack musicTrack;
                 // 1000 means no bundled melody: fall back to the default track
-                if (preAct.mediaHelper.number != 1000) {
+                if (preAct.melody.number != 1000) {
                     FileUtils.tempDir.mkdirs();
                     File file = new File(FileUtils.tempDir, "temp.mp3");
                     // Any earlier temp.mp3 is deleted first, so each pick starts from an empty
@@ -41,7 +41,7 @@ final class MelodyPlayClickListener implements View.OnClickListener {
                     }
                     file.createNewFile();
                     // copy the raw melody resource into a temp file
-                    try (InputStream is = preAct.getResources().openRawResource(preAct.mediaHelper.getRawResId());
+                    try (InputStream is = preAct.getResources().openRawResource(preAct.melody.getRawResId());
                          FileOutputStream fos = new FileOutputStream(file)) {
                         byte[] buf = new byte[1024];
                         while (true) {
@@ -64,7 +64,7 @@ final class MelodyPlayClickListener implements View.OnClickListener {
                     mp.setOnPreparedListener(new MelodyPreparedListener(preAct, musicTrack));
                     // The title is the melody label plus its number, e.g. number 3 gives
                     // "<melody_str> 3".
-                    musicTrack.title = new StringBuilder().append(preAct.getString(R.string.melody_str)).append(" ").append(preAct.mediaHelper.number).toString();
+                    musicTrack.title = new StringBuilder().append(preAct.getString(R.string.melody_str)).append(" ").append(preAct.melody.number).toString();
                     preAct.app.setMusicTrack(musicTrack);
                 } else {
                     musicTrack = preAct.app.defaultTrack;

@@ -8,8 +8,8 @@ final class PreActAdCloseListener extends AdListener {
     }
 
     public final void onAdClosed() {
-        // The overlay appears only when scrollOffset is 101; advanceAfterAd runs in every case.
-        if (preAct.scrollOffset == 101) {
+        // The overlay appears only when lastRequestCode is 101; advanceAfterAd runs in every case.
+        if (preAct.lastRequestCode == 101) {
             preAct.showPreviewOverlay();
         }
         preAct.advanceAfterAd();

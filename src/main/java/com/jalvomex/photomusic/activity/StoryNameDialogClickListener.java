@@ -28,9 +28,9 @@ final class StoryNameDialogClickListener implements DialogInterface.OnClickListe
             // The name becomes "<name>.mp4" in the video directory, e.g. "trip" checks
             // videoDir/trip.mp4.
             File file = new File(FileUtils.videoDir.getAbsolutePath());
-            File n = new File(file, String.valueOf(preAct.savedName) + ".mp4");
+            File videoFile = new File(file, String.valueOf(preAct.savedName) + ".mp4");
             // An existing file is never overwritten; the user is asked for another name instead.
-            if (n.exists()) {
+            if (videoFile.exists()) {
                 Toast.makeText(preAct, R.string.video_name_already_exist_, Toast.LENGTH_SHORT).show();
                 view.setFocusable(true);
                 view.setSelected(true);
