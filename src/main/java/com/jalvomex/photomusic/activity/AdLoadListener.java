@@ -14,9 +14,8 @@ final class AdLoadListener extends AdListener
 
   public final void onAdClosed()
   {
-    int i = this.newTitle.selectedAction;
     // The save dialog opens only when the last action was action_done. loadInterstitial runs either way.
-    if (i == R.id.action_done)
+    if (this.newTitle.selectedAction == R.id.action_done)
       this.newTitle.showSaveDialog();
     NewActTitle.loadInterstitial(this.newTitle);
   }

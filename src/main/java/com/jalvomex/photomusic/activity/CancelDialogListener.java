@@ -24,8 +24,7 @@ final class CancelDialogListener
     this.newTitle.currentFrame = 1;
     this.newTitle.tabLayout.setOnTabSelectedListener(null);
     this.newTitle.viewPager.setCurrentItem(this.newTitle.currentFrame);
-    int i = this.newTitle.currentFrame;
-    this.newTitle.tabLayout.getTabAt(i).select();
+    this.newTitle.tabLayout.getTabAt(this.newTitle.currentFrame).select();
     this.newTitle.tabLayout.setOnTabSelectedListener(this.newTitle.tabSelectedListener);
     NewActTitle.resetFlags();
     paramDialogInterface.dismiss();

@@ -17,8 +17,7 @@ final class DismissHandler
     // tabSelectedListener is detached around the call on tab currentFrame so that call cannot
     // reach it. It is restored afterwards.
     this.newTitle.tabLayout.setOnTabSelectedListener(null);
-    int i = this.newTitle.currentFrame;
-    this.newTitle.tabLayout.getTabAt(i).select();
+    this.newTitle.tabLayout.getTabAt(this.newTitle.currentFrame).select();
     this.newTitle.tabLayout.setOnTabSelectedListener(this.newTitle.tabSelectedListener);
   }
 }

@@ -17,13 +17,9 @@ final class MainActPagerTask
   public final void run()
   {
     // When currentPage has reached pageCount, resetPager runs before the page is shown.
-    int i = MainAct.currentPage;
-    int j = MainAct.pageCount;
-    if (i == j)
+    if (MainAct.currentPage == MainAct.pageCount)
       MainAct.resetPager();
-    ViewPager localViewPager = this.pager;
     // Post-increment: the pager shows the old index, and the next run targets the one after it.
-    int k = MainAct.currentPage++;
-    localViewPager.setCurrentItem(k, true);
+    this.pager.setCurrentItem(MainAct.currentPage++, true);
   }
 }
