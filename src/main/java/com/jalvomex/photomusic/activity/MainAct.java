@@ -100,12 +100,10 @@ public class MainAct extends AppCompatActivity implements View.OnClickListener {
         // No interstitial is loaded while ads don't load, so the action runs at once.
         if (interstitial.isLoaded()) {
             interstitial.show();
+        } else if (selectedButtonId == R.id.btnCreateVideo) {
+            createVideo();
         } else {
-            if (selectedButtonId == R.id.btnCreateVideo) {
-                createVideo();
-            } else {
-                viewVideo();
-            }
+            viewVideo();
         }
     }
 
