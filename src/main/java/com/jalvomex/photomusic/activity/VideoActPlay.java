@@ -307,8 +307,8 @@ public class VideoActPlay extends AppCompatActivity implements View.OnClickListe
 	public void onStopTrackingTouch(SeekBar paramSeekBar) {
 		this.handler.removeCallbacks(this.progressRunnable);
 		int progress = paramSeekBar.getProgress();
-		// seekPosition is whole seconds of the dragged fraction, in ms. Progress 50 on a 95400 ms
-		// video gives 95 s * 0.5 = 47.5, truncated to 47, so 47000.
+		// The bar's max is the duration in ms, so the seek goes to its progress. seekPosition is
+		// set from progress / 100 of the whole seconds, until the progress task sets it again.
 		double d = progress / 100.0D;
 		MyVideoView localMyVideoView = this.videoView;
 		int duration = localMyVideoView.getDuration();
@@ -317,7 +317,8 @@ public class VideoActPlay extends AppCompatActivity implements View.OnClickListe
 		int wholeSeconds = (int) targetSeconds;
 		int millisPerSecond = 1000;
 		this.seekPosition = (wholeSeconds * millisPerSecond);
-		this.videoView.seekTo(this.seekPosition);
+		int newProgress = paramSeekBar.getProgress();
+		this.videoView.seekTo(newProgress);
 		boolean bool = this.videoView.isPlaying();
 		// Progress updates resume only if the video is still playing.
 		if (!bool) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -71,7 +74,7 @@ public class AlbumTest {
     }
 
     @Test
-    public void albumListsVideosNewestFirstAndPlaysOne() {
+    public void albumListsVideosNewestFirstAndPlaysOne() throws IOException {
         assertEquals(2, list.getChildCount());
         assertEquals("Birthday", ((TextView) list.getChildAt(0).findViewById(R.id.tvVideoName)).getText().toString());
         assertEquals("Holiday", ((TextView) list.getChildAt(1).findViewById(R.id.tvVideoName)).getText().toString());
@@ -81,11 +84,16 @@ public class AlbumTest {
         assertEquals(holiday.getAbsolutePath(), shadowOf(play.videoView).getVideoPath());
         play.findViewById(R.id.ivPlayPause).performClick();
         assertTrue(play.videoView.isPlaying());
-        // a drag of the seek bar to its middle seeks to the middle of the video
-        shadowOf(play.videoView).setDuration(95400);
-        play.sbVideo.setProgress(50);
+        // the prepared video sets the bar's span, and a drag to three quarters seeks there
+        shadowOf(play.videoView).setDuration(1000);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(holiday.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource(holiday.getAbsolutePath());
+        player.prepare();
+        shadowOf(play.videoView).getOnPreparedListener().onPrepared(player);
+        play.sbVideo.setProgress(750);
         play.onStopTrackingTouch(play.sbVideo);
-        assertEquals(47000, play.videoView.getCurrentPosition());
+        assertEquals(750, play.videoView.getCurrentPosition());
         play.findViewById(R.id.list_item_video_clicker).performClick();
         assertFalse(play.videoView.isPlaying());
         play.findViewById(R.id.img_back).performClick();
